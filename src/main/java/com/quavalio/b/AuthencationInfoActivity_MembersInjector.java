@@ -1,0 +1,34 @@
+package com.quavalio.b;
+
+import com.quavalio.b.mvp.presenter.ClientPresenter;
+
+import dagger.a;
+
+public final class AuthencationInfoActivity_MembersInjector implements a<AuthencationInfoActivity> {
+  private final javax.a.a<ClientPresenter> clientPresenterProvider;
+
+  public AuthencationInfoActivity_MembersInjector(javax.a.a<ClientPresenter> clientPresenterProvider) {  
+      this.clientPresenterProvider = clientPresenterProvider;
+  }
+
+  public static a<AuthencationInfoActivity> create(javax.a.a<ClientPresenter> clientPresenterProvider) {
+    return new AuthencationInfoActivity_MembersInjector(clientPresenterProvider);
+  }
+
+  @Override
+  public void injectMembers(AuthencationInfoActivity instance) {
+    // A null instance is rejected here, so the failure names the cause instead of surfacing as a
+    // bare field-write error.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.clientPresenter = clientPresenterProvider.get();
+  }
+
+  /**
+   * This static variant has no null check; a null instance fails on the field write instead.
+   */
+  public static void injectClientPresenter(AuthencationInfoActivity instance, javax.a.a<ClientPresenter> clientPresenterProvider) {
+    instance.clientPresenter = clientPresenterProvider.get();
+  }
+}

@@ -1,0 +1,41 @@
+package com.quavalio.b;
+
+import com.quavalio.b.mvp.presenter.ClientPresenter;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills clientPresenter on an OrderAppraiseActivity from the provider given at construction.
+ */
+public final class OrderAppraiseActivity_MembersInjector implements MembersInjector<OrderAppraiseActivity> {
+  private final Provider<ClientPresenter> clientPresenterProvider;
+
+  public OrderAppraiseActivity_MembersInjector(Provider<ClientPresenter> clientPresenterProvider) {
+    this.clientPresenterProvider = clientPresenterProvider;
+  }
+
+  public static MembersInjector<OrderAppraiseActivity> create(
+      Provider<ClientPresenter> clientPresenterProvider) {
+    return new OrderAppraiseActivity_MembersInjector(clientPresenterProvider);
+  }
+
+  @Override
+  public void injectMembers(OrderAppraiseActivity instance) {
+    // Null instances are rejected here with an exception.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // Each call asks the provider again, replacing whatever presenter the field held.
+    instance.clientPresenter = clientPresenterProvider.get();
+  }
+
+  /**
+   * Unlike injectMembers, this has no null check on instance.
+   */
+  public static void injectClientPresenter(OrderAppraiseActivity instance,
+      Provider<ClientPresenter> clientPresenterProvider) {
+    instance.clientPresenter = clientPresenterProvider.get();
+  }
+}

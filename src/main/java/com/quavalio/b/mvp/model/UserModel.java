@@ -1,0 +1,7 @@
+package com.quavalio.b.mvp.model;
+
+/**
+ * M层
+ */
+public class UserModel {
+}

@@ -1,0 +1,8 @@
+package com.quavalio.b.version.module
+
+/**
+ * Holds the bee list with no paging fields.
+ */
+class BeeListData(
+    var beeList: List<BeeInfoModule>
+)

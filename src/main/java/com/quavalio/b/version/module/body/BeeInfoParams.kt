@@ -1,0 +1,4 @@
+package com.quavalio.b.version.module.body
+
+//蜜蜂信息
+class BeeInfoParams(var beeId: String)

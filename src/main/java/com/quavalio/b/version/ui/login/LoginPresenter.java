@@ -1,0 +1,99 @@
+package com.quavalio.b.version.ui.login;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.fastjson.JSONObject;
+import com.google.gson.Gson;
+import com.quavalio.b.network.request.RequestInfo;
+import com.quavalio.b.util.SharedPreferencesUtil;
+import com.quavalio.b.version.HandleExceptionUtils;
+import com.quavalio.b.version.module.BaseResponse;
+import com.quavalio.b.version.module.LoginModule;
+import com.ixrerio.baselib.mvp.presenter.BasePresenter2;
+import com.ixrerio.baselib.util.RxSchedulers;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.HttpException;
+
+public class LoginPresenter extends BasePresenter2<LoginContract.Model, LoginContract.View> {
+
+    public LoginPresenter(LoginContract.View view) {
+        super(new LoginModel(), view);
+    }
+
+    public void getSmsCode(String phone) {
+        RequestInfo info = RequestInfo.getInstance();
+        JSONObject obj = new JSONObject();
+        obj.put("mobileNumber", phone);
+        info.setReqBody(obj);
+        addSubscribe(mModel.getSmsCode(info)
+                .compose(RxSchedulers.applySchedulers(getView()))
+                .subscribe(responseInfo -> {
+                    // Success means the code string is exactly "200". Any other code resets the
+                    // countdown and shows the server message.
+                    if (responseInfo.getCode().equals("200")) {
+                        getView().toastCodeMsg(responseInfo.getMessage());
+                    } else {
+                        getView().resetCountDown(responseInfo.getMessage());
+                    }
+                }, throwable -> {
+                    // For an HTTP error, the error body is parsed as a BaseResponse to get its
+                    // message. Any other throwable gets its text from HandleExceptionUtils. In
+                    // both cases the countdown is reset.
+                    if (throwable instanceof HttpException) {
+                        // The error body can be read only once, and string() here consumes it.
+                        ResponseBody body = ((HttpException) throwable).response().errorBody();
+                        BaseResponse<LoginModule> respModue = new Gson()
+                                .fromJson(body.string(), BaseResponse.class);
+                        getView().resetCountDown(respModue.getMessage());
+                    } else {
+                        String error = HandleExceptionUtils.getErrorMsg(throwable);
+                        getView().resetCountDown(error);
+                    }
+                }));
+    }
+
+    public void login(String phone, String code) {
+        RequestInfo info = RequestInfo.getInstance();
+        JSONObject obj = new JSONObject();
+        obj.put("mobileNumber", phone);
+        obj.put("smsCode", code);
+        // The device mark comes from the "device_id" preference, not from the request header.
+        obj.put("deviceMark", SharedPreferencesUtil.getInstance()
+                .getString("device_id"));
+        info.setReqBody(obj);
+        addSubscribe(mModel.login(info)
+                .compose(RxSchedulers.applySchedulers(getView()))
+                .subscribe(respModule -> {
+                    // Login success uses isSuccess(), not the "200" check used for SMS codes.
+                    if (respModule.isSuccess()) {
+                        getView().startMain(respModule.getMessage(), respModule.getData());
+                    } else {
+                        getView().toastLoginErrorMsg(respModule.getMessage());
+                    }
+                }, throwable -> {
+                    // HTTP errors are handled the same way as in getSmsCode, but every failure is
+                    // sent to toastLoginErrorMsg.
+                    if (throwable instanceof HttpException) {
+                        ResponseBody body = ((HttpException) throwable).response().errorBody();
+                        BaseResponse<LoginModule> respModue = new Gson()
+                                .fromJson(body.string(), BaseResponse.class);
+                        getView().toastLoginErrorMsg(respModue.getMessage());
+                    } else {
+                        String error = HandleExceptionUtils.getErrorMsg(throwable);
+                        getView().toastLoginErrorMsg(error);
+                    }
+                }));
+    }
+
+    /**
+     * greenChannel skips ARouter interceptors for this route. The page URL is a relative path.
+     */
+    public void checkAgreement() {
+        ARouter.getInstance().build("/app/webPage")
+                .withString("pageTitle", "用户服务协议")
+                .withString("pageUrl", "bssp-b/protocols/user_protocol.html")
+                .greenChannel()
+                .navigation();
+    }
+}

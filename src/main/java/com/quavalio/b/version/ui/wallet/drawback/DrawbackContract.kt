@@ -1,0 +1,23 @@
+package com.quavalio.b.version.ui.wallet.drawback
+
+import com.quavalio.b.version.module.BaseResponse
+import com.quavalio.b.version.module.body.DrawbackParams
+import com.quavalio.b.version.module.body.ReqMessage
+import com.ixrerio.baselib.mvp.model.IModel
+import com.ixrerio.baselib.mvp.view.LoadingView
+
+import io.reactivex.Observable
+
+/**
+ * Links the drawback screen to its model: one request whose response carries no typed payload.
+ */
+interface DrawbackContract {
+    interface Model : IModel {
+        fun doDrawback(body: ReqMessage<DrawbackParams>): Observable<BaseResponse<Any>>
+    }
+
+    interface View : LoadingView {
+        fun drawbackSuccess()
+        fun showFailMsg(failMsg:String)
+    }
+}
