@@ -1,5 +1,6 @@
 package com.quavalio.b;
 
+import com.quavalio.b.version.ui.wallet.TransactionActivity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -26,7 +27,7 @@ import javax.inject.Inject;
 
 /**
  * Refund request screen. The user picks one reason row, confirms in a dialog, and the reason is
- * posted. On success it opens WithDrawSuccessActivity.
+ * posted. On success it opens TransactionActivity (the submitted page).
  */
 public class AdvanceRundsWithdrawActivity extends BaseActivity implements MvpView {
     @Inject
@@ -154,7 +155,7 @@ public class AdvanceRundsWithdrawActivity extends BaseActivity implements MvpVie
         // throw in the string switch.
         switch (url) {
             case "/api/merchant/preDeposit/refundApply":
-                startActivity(WithDrawSuccessActivity.class,"title","预存金");
+                startActivity(TransactionActivity.class,"title","预存金");
                 break;
         }
     }

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.qqtheme.framework.a.c;
+import cn.qqtheme.framework.picker.DoublePicker;
 import cn.qqtheme.framework.widget.WheelView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -51,7 +51,7 @@ import java.util.Collections;
 import java.util.List;
 
 import org.devio.takephoto.model.TImage;
-import org.devio.takephoto.model.e;
+import org.devio.takephoto.model.TResult;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
@@ -413,35 +413,35 @@ public class AuthencationInfoActivity extends BasePhotoActivity implements MvpVi
 
 
         // 设置时间选择器面板，并进行相关设置
-        final c picker = new c(AuthencationInfoActivity.this, hours, minutes);
-        picker.b(true);
-        picker.f(false);
-        picker.c(false);
+        final DoublePicker picker = new DoublePicker(AuthencationInfoActivity.this, hours, minutes);
+        picker.setCanceledOnTouchOutside(true);
+        picker.setTopLineVisible(false);
+        picker.setTextSizeAutoFit(false);
         if (typeTime == 0) {
-            picker.a(11, 0);
+            picker.setSelectedIndex(11, 0);
         } else {
-            picker.a(22, 0);
+            picker.setSelectedIndex(22, 0);
         }
-        picker.b(30);
-        picker.a(2.5f);
-        picker.a("取消");
-        picker.j(16);
-        picker.h(Color.BLACK);
-        picker.b("确定");
-        picker.k(16);
-        picker.i(Color.parseColor("#00b734"));
-        picker.c(20);
-        picker.d(Color.BLACK);
-        picker.a("", null);
-        picker.b(":", "");
-        picker.d(false);
-        picker.g(15, 10);
-        picker.e(Color.parseColor("#00b734"));
-        picker.a(new WheelView.a()
-                .b(3.0f)
-                .a(Color.parseColor("#00b734"))
+        picker.setTextPadding(30);
+        picker.setLineSpaceMultiplier(2.5f);
+        picker.setCancelText("取消");
+        picker.setCancelTextSize(16);
+        picker.setCancelTextColor(Color.BLACK);
+        picker.setSubmitText("确定");
+        picker.setSubmitTextSize(16);
+        picker.setSubmitTextColor(Color.parseColor("#00b734"));
+        picker.setTextSize(20);
+        picker.setLabelTextColor(Color.BLACK);
+        picker.setFirstLabel("", null);
+        picker.setSecondLabel(":", "");
+        picker.setUseWeight(false);
+        picker.setContentPadding(15, 10);
+        picker.setTextColor(Color.parseColor("#00b734"));
+        picker.setDividerConfig(new WheelView.DividerConfig()
+                .setThick(3.0f)
+                .setColor(Color.parseColor("#00b734"))
         );
-        picker.a(new c.a() {
+        picker.setOnPickListener(new DoublePicker.OnPickListener() {
             @SuppressLint("SetTextI18n")
             @Override
             public void onPicked(int selectedHour, int selectedMinute) {
@@ -467,9 +467,9 @@ public class AuthencationInfoActivity extends BasePhotoActivity implements MvpVi
                 }
             }
         });
-        picker.m();
-        picker.s().getPaint().setFakeBoldText(true);
-        picker.r().getPaint().setFakeBoldText(true);
+        picker.show();
+        picker.getCancelButton().getPaint().setFakeBoldText(true);
+        picker.getSubmitButton().getPaint().setFakeBoldText(true);
     }
 
 
@@ -724,12 +724,12 @@ public class AuthencationInfoActivity extends BasePhotoActivity implements MvpVi
     }
 
     @Override
-    public void takeSuccess(e result) {
+    public void takeSuccess(TResult result) {
         super.takeSuccess(result);
         int calcuCount = calcuCount(photos);
-        ArrayList<TImage> rs = result.a();
+        ArrayList<TImage> rs = result.getImages();
         for (int i = 0; i < rs.size(); i++) {
-            String compressPath = rs.get(i).b();
+            String compressPath = rs.get(i).getCompressPath();
             if (StringUtil.isNotBlank(compressPath)) {
                 // New photos are appended after the last filled slot, e.g. slots 0 and 1 filled
                 // plus two picked photos go into slots 2 and 3. The picker is capped at the free

@@ -2,16 +2,16 @@ package com.quavalio.b;
 
 import com.quavalio.b.mvp.presenter.ClientPresenter;
 
-import dagger.a;
+import dagger.MembersInjector;
 
-public final class AuthencationInfoActivity_MembersInjector implements a<AuthencationInfoActivity> {
-  private final javax.a.a<ClientPresenter> clientPresenterProvider;
+public final class AuthencationInfoActivity_MembersInjector implements MembersInjector<AuthencationInfoActivity> {
+  private final javax.inject.Provider<ClientPresenter> clientPresenterProvider;
 
-  public AuthencationInfoActivity_MembersInjector(javax.a.a<ClientPresenter> clientPresenterProvider) {  
+  public AuthencationInfoActivity_MembersInjector(javax.inject.Provider<ClientPresenter> clientPresenterProvider) {  
       this.clientPresenterProvider = clientPresenterProvider;
   }
 
-  public static a<AuthencationInfoActivity> create(javax.a.a<ClientPresenter> clientPresenterProvider) {
+  public static MembersInjector<AuthencationInfoActivity> create(javax.inject.Provider<ClientPresenter> clientPresenterProvider) {
     return new AuthencationInfoActivity_MembersInjector(clientPresenterProvider);
   }
 
@@ -28,7 +28,7 @@ public final class AuthencationInfoActivity_MembersInjector implements a<Authenc
   /**
    * This static variant has no null check; a null instance fails on the field write instead.
    */
-  public static void injectClientPresenter(AuthencationInfoActivity instance, javax.a.a<ClientPresenter> clientPresenterProvider) {
+  public static void injectClientPresenter(AuthencationInfoActivity instance, javax.inject.Provider<ClientPresenter> clientPresenterProvider) {
     instance.clientPresenter = clientPresenterProvider.get();
   }
 }

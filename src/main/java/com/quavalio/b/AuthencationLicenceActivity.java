@@ -33,7 +33,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import org.devio.takephoto.model.e;
+import org.devio.takephoto.model.TResult;
 
 /**
  * Flow: validate, upload the licence image (request 1), and on that response save the licence with
@@ -229,14 +229,14 @@ public class AuthencationLicenceActivity extends BasePhotoActivity implements Mv
 	}
 
 	@Override
-	public void takeSuccess(e result) {
+	public void takeSuccess(TResult result) {
 		super.takeSuccess(result);
 		// photoPath keeps its old value until this delayed task runs, so validating within that
 		// second still sees the previous path.
 		mHandler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
-				photoPath = result.b().b();
+				photoPath = result.getImage().getCompressPath();
 				GlideUtil.diskCacheStrategy(photoPath, context, photo);
 			}
 		}, 1000L);

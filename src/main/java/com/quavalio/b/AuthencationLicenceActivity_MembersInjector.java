@@ -2,16 +2,16 @@ package com.quavalio.b;
 
 import com.quavalio.b.mvp.presenter.ClientPresenter;
 
-import dagger.a;
+import dagger.MembersInjector;
 
-public final class AuthencationLicenceActivity_MembersInjector implements a<AuthencationLicenceActivity> {
-  private final javax.a.a<ClientPresenter> clientPresenterProvider;
+public final class AuthencationLicenceActivity_MembersInjector implements MembersInjector<AuthencationLicenceActivity> {
+  private final javax.inject.Provider<ClientPresenter> clientPresenterProvider;
 
-  public AuthencationLicenceActivity_MembersInjector(javax.a.a<ClientPresenter> clientPresenterProvider) {  
+  public AuthencationLicenceActivity_MembersInjector(javax.inject.Provider<ClientPresenter> clientPresenterProvider) {  
       this.clientPresenterProvider = clientPresenterProvider;
   }
 
-  public static a<AuthencationLicenceActivity> create(javax.a.a<ClientPresenter> clientPresenterProvider) {
+  public static MembersInjector<AuthencationLicenceActivity> create(javax.inject.Provider<ClientPresenter> clientPresenterProvider) {
     return new AuthencationLicenceActivity_MembersInjector(clientPresenterProvider);
   }
 
@@ -28,7 +28,7 @@ public final class AuthencationLicenceActivity_MembersInjector implements a<Auth
   /**
    * This static variant has no null check; a null instance fails on the field write instead.
    */
-  public static void injectClientPresenter(AuthencationLicenceActivity instance, javax.a.a<ClientPresenter> clientPresenterProvider) {
+  public static void injectClientPresenter(AuthencationLicenceActivity instance, javax.inject.Provider<ClientPresenter> clientPresenterProvider) {
     instance.clientPresenter = clientPresenterProvider.get();
   }
 }

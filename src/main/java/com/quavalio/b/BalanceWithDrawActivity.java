@@ -1,5 +1,6 @@
 package com.quavalio.b;
 
+import com.quavalio.b.version.ui.wallet.TransactionActivity;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -156,7 +157,7 @@ public class BalanceWithDrawActivity extends BaseActivity implements MvpView {
         switch (info.getUrl()) {
             // Any success for this URL goes straight to the success screen.
             case "/api/merchant/balance/mentionBalance":
-                startActivity(WithDrawSuccessActivity.class);
+                startActivity(TransactionActivity.class);
                 break;
         }
     }

@@ -30,7 +30,7 @@ import cn.qqtheme.framework.widget.WheelView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.app.hubert.guide.a_2;
+import com.app.hubert.guide.NewbieGuide;
 import com.quavalio.b.application.GlobVariable;
 import com.quavalio.b.application.JobApplication;
 import com.quavalio.b.core.RefreshUI;
@@ -55,9 +55,9 @@ import com.quavalio.b.util.ViewUtil;
 import com.quavalio.b.version.config.event.LogoutEvent;
 import com.jkb.slidemenu.SlideMenuLayout;
 import com.ixrerio.baselib.router.RouteNavigator;
-import com.ixrerio.baselib.util.AppContextUtil;
-import com.ixrerio.baselib.util.AppSettingsUtil;
-import com.ixrerio.baselib.util.VersionUtil;
+import com.ixrerio.baselib.utils.ContextHolder;
+import com.ixrerio.baselib.utils.SettingsUtils;
+import com.ixrerio.baselib.utils.SystemUtils;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.io.File;
@@ -169,19 +169,19 @@ public class MainActivity extends BaseActivity implements RefreshUI, MvpView {
 
         setOnLeftButtonClick(() -> {
             if (GlobVariable.isLogin()) {
-                mainSlideMenu.a();
+                mainSlideMenu.toggleLeftSlide();
             } else {
-                RouteNavigator.open("/app/login");
+                RouteNavigator.navigate("/app/login");
             }
         });
 
-        mainSlideMenu.a(new com.jkb.slidemenu.a() {
+        mainSlideMenu.addOnSlideChangedListener(new com.jkb.slidemenu.OnSlideChangedListener() {
             @Override
             public void onSlideChanged(SlideMenuLayout slideMenuLayout, boolean isOpen, boolean isSlideEnd) {
                 ViewUtil.subViewControl(master, !isOpen);
                 if (isOpen && !GlobVariable.isLogin()) {
-                    mainSlideMenu.c();
-                    RouteNavigator.open("/app/login");
+                    mainSlideMenu.closeLeftSlide();
+                    RouteNavigator.navigate("/app/login");
                 }
             }
         });
@@ -201,7 +201,7 @@ public class MainActivity extends BaseActivity implements RefreshUI, MvpView {
 
     @Subscriber(tag = "event_logout")
     public void refreshUIStatus(LogoutEvent event) {
-        mainSlideMenu.a();
+        mainSlideMenu.toggleLeftSlide();
     }
 
 
@@ -234,8 +234,8 @@ public class MainActivity extends BaseActivity implements RefreshUI, MvpView {
     protected void initViews() {
         super.initViews();
         master.setOnTouchListener((v, event) -> {
-            if (mainSlideMenu.d()) {
-                mainSlideMenu.a();
+            if (mainSlideMenu.isLeftSlideOpen()) {
+                mainSlideMenu.toggleLeftSlide();
             }
             return false;
         });
@@ -254,12 +254,12 @@ public class MainActivity extends BaseActivity implements RefreshUI, MvpView {
         switch (view.getId()) {
             case R.id.publish:
                 if (!GlobVariable.isLogin()) {
-                    RouteNavigator.open("/app/login");
+                    RouteNavigator.navigate("/app/login");
                 } else {
                     if ("2".equals(SharedPreferencesUtil.getInstance().getString("account_status"))
                             && "1".equals(SharedPreferencesUtil.getInstance().getString("is_deposit_ample"))
                             ) {
-                        RouteNavigator.open("/app/publish");
+                        RouteNavigator.navigate("/app/publish");
                     } else {
                         isClickPublish = true;
                         showLoading();
@@ -271,34 +271,34 @@ public class MainActivity extends BaseActivity implements RefreshUI, MvpView {
                 if (GlobVariable.isLogin()) {
                     showDatePicker();
                 } else {
-                    RouteNavigator.open("/app/login");
+                    RouteNavigator.navigate("/app/login");
                 }
 
                 break;
             case R.id.unpay:
-                RouteNavigator.navigateWithExtra("/app/todoList", "order_status", "wait_pay");
+                RouteNavigator.navigate("/app/todoList", "order_status", "wait_pay");
                 break;
             case R.id.unstart:
-                RouteNavigator.navigateWithExtra("/app/todoList", "order_status", "wait_grab_order");
+                RouteNavigator.navigate("/app/todoList", "order_status", "wait_grab_order");
                 break;
             case R.id.starting:
-                RouteNavigator.navigateWithExtra("/app/todoList", "order_status", "processing");
+                RouteNavigator.navigate("/app/todoList", "order_status", "processing");
                 break;
             case R.id.unappraise:
-                RouteNavigator.navigateWithExtra("/app/todoList", "order_status", "comment");
+                RouteNavigator.navigate("/app/todoList", "order_status", "comment");
                 break;
             case R.id.unconfirm:
-                RouteNavigator.navigateWithExtra("/app/todoList", "order_status", "be_confirmed");
+                RouteNavigator.navigate("/app/todoList", "order_status", "be_confirmed");
                 break;
             case R.id.slide_icon:
                 if (!GlobVariable.isLogin()) {
-                    RouteNavigator.open("/app/login");
+                    RouteNavigator.navigate("/app/login");
                     return;
                 }
                 break;
             case R.id.slide_name:
                 if (!GlobVariable.isLogin()) {
-                    RouteNavigator.open("/app/login");
+                    RouteNavigator.navigate("/app/login");
                     return;
                 }
                 break;
@@ -336,32 +336,32 @@ public class MainActivity extends BaseActivity implements RefreshUI, MvpView {
 
 
     private void showDatePicker() {
-        cn.qqtheme.framework.a.a picker = new cn.qqtheme.framework.a.a(this, 1);
-        picker.e(true);
-        picker.d(true);
-        picker.g(70, 0);
-        picker.g(cn.qqtheme.framework.c.a.a(this, 10f));
-        picker.a("", "", "");
-        picker.a(false);
-        picker.f(false);
-        picker.c("");
-        picker.f(Color.TRANSPARENT);
-        picker.a("取消");
-        picker.j(16);
-        picker.h(Color.BLACK);
-        picker.b("确定");
-        picker.k(16);
-        picker.i(Color.parseColor("#00b734"));
-        picker.c(20);
-        picker.d(Color.BLACK);
-        picker.b(15);
-        picker.a(2.5f);
-        picker.e(Color.parseColor("#00b734"));
-        picker.a(new WheelView.a()
-                .b(3f)
-                .a(0.1f)
-                .a(Color.parseColor("#00b734")));
-        picker.a(new cn.qqtheme.framework.a.a.d() {
+        cn.qqtheme.framework.picker.DatePicker picker = new cn.qqtheme.framework.picker.DatePicker(this, 1);
+        picker.setCycleDisable(true);
+        picker.setUseWeight(true);
+        picker.setContentPadding(70, 0);
+        picker.setTopPadding(cn.qqtheme.framework.util.ConvertUtils.toPx(this, 10f));
+        picker.setLabel("", "", "");
+        picker.setResetWhileWheel(false);
+        picker.setTopLineVisible(false);
+        picker.setTitleText("");
+        picker.setTopBackgroundColor(Color.TRANSPARENT);
+        picker.setCancelText("取消");
+        picker.setCancelTextSize(16);
+        picker.setCancelTextColor(Color.BLACK);
+        picker.setSubmitText("确定");
+        picker.setSubmitTextSize(16);
+        picker.setSubmitTextColor(Color.parseColor("#00b734"));
+        picker.setTextSize(20);
+        picker.setLabelTextColor(Color.BLACK);
+        picker.setTextPadding(15);
+        picker.setLineSpaceMultiplier(2.5f);
+        picker.setTextColor(Color.parseColor("#00b734"));
+        picker.setDividerConfig(new WheelView.DividerConfig()
+                .setThick(3f)
+                .setRatio(0.1f)
+                .setColor(Color.parseColor("#00b734")));
+        picker.setOnDatePickListener(new cn.qqtheme.framework.picker.DatePicker.OnYearMonthPickListener() {
             @Override
             public void onDatePicked(String year, String month) {
                 monthView.setText(year + "-" + month);
@@ -373,13 +373,13 @@ public class MainActivity extends BaseActivity implements RefreshUI, MvpView {
         });
         int year = TimeUtil.getCurrentYear();
         int month = TimeUtil.getCurrentMonth();
-        picker.c(2018, 5, 1);
-        picker.d(year, month, 1);
-        picker.e(year, month);
-        picker.a("", "", "");
-        picker.m();
-        picker.s().getPaint().setFakeBoldText(true);
-        picker.r().getPaint().setFakeBoldText(true);
+        picker.setRangeStart(2018, 5, 1);
+        picker.setRangeEnd(year, month, 1);
+        picker.setSelectedItem(year, month);
+        picker.setLabel("", "", "");
+        picker.show();
+        picker.getCancelButton().getPaint().setFakeBoldText(true);
+        picker.getSubmitButton().getPaint().setFakeBoldText(true);
     }
 
     @Override
@@ -415,7 +415,7 @@ public class MainActivity extends BaseActivity implements RefreshUI, MvpView {
 
             case 5:
                 url = "/api/merchant/newVersionUpdate";
-                reqBody.put("versionCode", VersionUtil.getVersionCode(AppContextUtil.getContext()));
+                reqBody.put("versionCode", SystemUtils.getVersionCode(ContextHolder.getContext()));
                 requestInfo.setReqBody(reqBody);
                 clientPresenter.postData(url, requestInfo);
                 break;
@@ -450,16 +450,16 @@ public class MainActivity extends BaseActivity implements RefreshUI, MvpView {
                     if (checkStatus.equals("2") && SharedPreferencesUtil.getInstance().getString("is_first_login").equals("")) {
                         View view = findViewById(R.id.master);
                         LinearLayout viewById = (LinearLayout) findViewById(R.id.ll_order);
-                        a_2.a(MainActivity.this)
-                                .a("guide1")
-                                .a(view)
-                                .a(com.app.hubert.guide.model.a.a().a(btnLeft)
-                                        .a(0).a(R.layout.view_guide_one, new int[0]))
-                                .a(com.app.hubert.guide.model.a.a().a(publish)
-                                        .a(0).a(R.layout.view_guide_two, new int[0]))
-                                .a(com.app.hubert.guide.model.a.a().a(viewById)
-                                        .a(0).a(R.layout.view_guide_three, new int[0]))
-                                .a();
+                        NewbieGuide.with(MainActivity.this)
+                                .setLabel("guide1")
+                                .anchor(view)
+                                .addGuidePage(com.app.hubert.guide.model.GuidePage.newInstance().addHighLight(btnLeft)
+                                        .setBackgroundColor(0).setLayoutRes(R.layout.view_guide_one, new int[0]))
+                                .addGuidePage(com.app.hubert.guide.model.GuidePage.newInstance().addHighLight(publish)
+                                        .setBackgroundColor(0).setLayoutRes(R.layout.view_guide_two, new int[0]))
+                                .addGuidePage(com.app.hubert.guide.model.GuidePage.newInstance().addHighLight(viewById)
+                                        .setBackgroundColor(0).setLayoutRes(R.layout.view_guide_three, new int[0]))
+                                .show();
                         //保存已显示过引导的状态
                         SharedPreferencesUtil.getInstance().putString("is_first_login", "1");
 
@@ -496,7 +496,7 @@ public class MainActivity extends BaseActivity implements RefreshUI, MvpView {
                             if ("2".equals(isUpdate)) {
                                 operateDialog.dismiss();
                             } else if ("3".equals(isUpdate)) {
-                                AppSettingsUtil.openAppSettings((Context) context);
+                                SettingsUtils.openAppSettings((Context) context);
                             }
                         }
                     }).setPostive("版本升级", new OperateDialog.OnPostiveListener() {

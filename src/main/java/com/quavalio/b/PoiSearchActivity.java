@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.amap.api.services.core.PoiItem;
+import com.amap.api.services.help.Tip;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
 import com.quavalio.b.application.GlobVariable;
@@ -96,9 +97,16 @@ public class PoiSearchActivity extends BaseActivity implements AdapterView.OnIte
         // The point goes out as its string form, not as an object, so the receiver has to parse
         // the text.
         intent.putExtra("latLng", list.get(position).getLatLonPoint()+"");
-        // Result code 0 equals RESULT_CANCELED, so the caller must rely on the extras rather than
-        // the code to see a selection.
-        setResult(0, intent);
+        // The map screen (ChooseAddressActivity) reads the chosen place as a Tip.
+        Tip tip = new Tip();
+        tip.setID(list.get(position).getPoiId());
+        tip.setName(list.get(position).getTitle());
+        tip.setPostion(list.get(position).getLatLonPoint());
+        tip.setAddress(list.get(position).getSnippet());
+        tip.setDistrict(list.get(position).getAdName());
+        tip.setAdcode(list.get(position).getAdCode());
+        intent.putExtra("tip", tip);
+        setResult(RESULT_OK, intent);
         finish();
     }
 

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSONObject;
-import com.quavalio.b.application.AppManager;
+import com.ixrerio.baselib.manager.AppManager;
 import com.quavalio.b.application.GlobVariable;
 import com.quavalio.b.application.JobApplication;
 import com.quavalio.b.model.OnDownloadListener;
@@ -28,6 +28,7 @@ import com.quavalio.b.network.request.ResponseInfo;
 import com.quavalio.b.ui.base.BaseActivity;
 import com.quavalio.b.ui.dialog.OperateDialog;
 import com.quavalio.b.util.SharedPreferencesUtil;
+import com.quavalio.b.version.ui.login.LoginActivity;
 
 import java.io.File;
 
@@ -126,7 +127,7 @@ public class SettingActivity extends BaseActivity implements MvpView {
                 JobApplication.getDaoInstant().getMessageDao().deleteAll();
                 GlobVariable.IS_CHANGE_LOGIN_STATUS = true;
                 startActivity(MainActivity.class);
-                AppManager.finishAllActivity();
+                AppManager.finishAll();
                 break;
             case "/api/merchant/newVersionUpdate":
                 String isUpdate = jsonObject.getString("isUpdate");
@@ -139,7 +140,7 @@ public class SettingActivity extends BaseActivity implements MvpView {
                         if ("2".equals(isUpdate)) {
                             operateDialog.dismiss();
                         } else if ("3".equals(isUpdate)) {
-                            AppManager.AppExit(context);
+                            AppManager.exitApp(context);
                         }
                     }
                 }).setPostive("版本升级", new OperateDialog.OnPostiveListener() {

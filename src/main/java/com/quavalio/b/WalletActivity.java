@@ -1,5 +1,7 @@
 package com.quavalio.b;
 
+import com.quavalio.b.version.ui.wallet.recharge.RechargeActivity;
+import com.quavalio.b.version.ui.wallet.sheet.AccountSheetActivity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -55,7 +57,7 @@ public class WalletActivity extends BaseActivity implements MvpView {
         addActionButton("查看账单", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(KeepAcountBillActivity.class);
+                startActivity(AccountSheetActivity.class);
             }
         });
     }
@@ -78,11 +80,11 @@ public class WalletActivity extends BaseActivity implements MvpView {
                 break;
             case R.id.recharge:
                 //充值
-                startActivity(BalanceRechargeActivity.class);
+                startActivity(RechargeActivity.class);
                 break;
             case R.id.see_info:
                 //明细
-                startActivity(BalanceDetailActivity.class);
+                startActivity(AccountSheetActivity.class);
                 break;
             case R.id.withdraw:
                 //提现

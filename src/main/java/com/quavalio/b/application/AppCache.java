@@ -24,4 +24,13 @@ public class AppCache {
     public void setJobApplication(JobApplication application) {
         this.mJobApplication = application;
     }
+
+    private com.quavalio.b.service.JobService mJobService;
+
+    /**
+     * Holds the location service once it was created; null before.
+     */
+    public void setJobService(com.quavalio.b.service.JobService jobService) {
+        this.mJobService = jobService;
+    }
 }

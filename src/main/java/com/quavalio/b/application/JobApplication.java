@@ -55,13 +55,13 @@ public class JobApplication extends Application implements BackgroundBackExecuto
             @NonNull
             @Override
             public RefreshHeader createRefreshHeader(@NonNull Context context, @NonNull RefreshLayout layout) {
-                layout.h(0.3f);
-                layout.i(55f);
-                layout.c(R.color.white, R.color.light_grey2);
+                layout.setDragRate(0.3f);
+                layout.setHeaderHeight(55f);
+                layout.setPrimaryColorsId(R.color.white, R.color.light_grey2);
                 ClassicsHeader header = new ClassicsHeader(context); //指定为经典Header
-                header.b(11);
-                header.a(12);
-                header.c(14);
+                header.setTextSizeTime(11);
+                header.setDrawableSize(12);
+                header.setTextSizeTitle(14);
                 return header;
             }
         });
@@ -71,11 +71,11 @@ public class JobApplication extends Application implements BackgroundBackExecuto
             @Override
             public RefreshFooter createRefreshFooter(@NonNull Context context, @NonNull RefreshLayout layout) {
                 //指定为经典Footer
-                layout.h(0.3f);
-                layout.j(50f);
-                layout.c(R.color.white, R.color.light_grey2);
+                layout.setDragRate(0.3f);
+                layout.setFooterHeight(50f);
+                layout.setPrimaryColorsId(R.color.white, R.color.light_grey2);
                 ClassicsFooter footer = new ClassicsFooter(context);
-                footer.b(14);
+                footer.setTextSizeTitle(14);
                 footer.setSpinnerStyle(SpinnerStyle.Translate);
                 return footer;
             }

@@ -2,7 +2,7 @@ package com.ixrerio.baselib.mvp.presenter;
 
 import android.support.annotation.Nullable;
 
-import com.ixrerio.baselib.http.HttpManager;
+import com.ixrerio.baselib.http.HttpClient;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -15,7 +15,7 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 
 /**
- * Returns proxies that look up the real service from HttpManager on every call, not when the proxy
+ * Returns proxies that look up the real service from HttpClient on every call, not when the proxy
  * is created.
  */
 public class RepositoryManagerImpl implements RepositoryManager {
@@ -76,7 +76,7 @@ public class RepositoryManagerImpl implements RepositoryManager {
     }
 
     private <T> T getRepository(Class<T> clazz) {
-        return HttpManager.getInstance().getService(clazz);
+        return HttpClient.getInstance().getService(clazz);
     }
 
     private <T> Method resolveMethod(T repository, Method method) throws NoSuchMethodException {

@@ -15,7 +15,7 @@ public class HttpUrls {
      * No trailing slash, because every path below starts with "/". getUrl joins the two with
      * nothing in between.
      */
-    public  static final String HOST = "https://api.jobapp.example";
+    public  static final String HOST = System.getProperty("backend.host", "https://api.jobapp.example");
 
     /**
      * The page bases end with "/", so a page path appended to them must not start with one.

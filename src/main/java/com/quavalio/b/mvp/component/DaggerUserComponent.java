@@ -10,13 +10,73 @@ import com.quavalio.b.MainActivity;
 import com.quavalio.b.MainActivity_MembersInjector;
 import com.quavalio.b.SignListActivity;
 import com.quavalio.b.SignListActivity_MembersInjector;
+import com.quavalio.b.AdvanceRundsActivity;
+import com.quavalio.b.AdvanceRundsActivity_MembersInjector;
+import com.quavalio.b.AdvanceRundsDetailActivity;
+import com.quavalio.b.AdvanceRundsDetailActivity_MembersInjector;
+import com.quavalio.b.AdvanceRundsWithdrawActivity;
+import com.quavalio.b.AdvanceRundsWithdrawActivity_MembersInjector;
+import com.quavalio.b.AlipayAccountEditActivity;
+import com.quavalio.b.AlipayAccountEditActivity_MembersInjector;
+import com.quavalio.b.AlipayBindActivity;
+import com.quavalio.b.AlipayBindActivity_MembersInjector;
+import com.quavalio.b.AlipayResetActivity;
+import com.quavalio.b.AlipayResetActivity_MembersInjector;
+import com.quavalio.b.AppraiseActivity;
+import com.quavalio.b.AppraiseActivity_MembersInjector;
+import com.quavalio.b.BalanceWithDrawActivity;
+import com.quavalio.b.BalanceWithDrawActivity_MembersInjector;
+import com.quavalio.b.BeeInfoActivity;
+import com.quavalio.b.BeeInfoActivity_MembersInjector;
+import com.quavalio.b.BlackListActivity;
+import com.quavalio.b.BlackListActivity_MembersInjector;
+import com.quavalio.b.ChangeTelValidateActivity;
+import com.quavalio.b.ChangeTelValidateActivity_MembersInjector;
+import com.quavalio.b.ChangeTellActivity;
+import com.quavalio.b.ChangeTellActivity_MembersInjector;
+import com.quavalio.b.CustomServiceActivity;
+import com.quavalio.b.CustomServiceActivity_MembersInjector;
+import com.quavalio.b.FastAppraiseActivity;
+import com.quavalio.b.FastAppraiseActivity_MembersInjector;
+import com.quavalio.b.FastConfirmActivity;
+import com.quavalio.b.FastConfirmActivity_MembersInjector;
+import com.quavalio.b.FastRewardActivity;
+import com.quavalio.b.FastRewardActivity_MembersInjector;
+import com.quavalio.b.LongOrderFragment;
+import com.quavalio.b.LongOrderFragment_MembersInjector;
+import com.quavalio.b.OrderAppraiseActivity;
+import com.quavalio.b.OrderAppraiseActivity_MembersInjector;
+import com.quavalio.b.OrderCancelActivity;
+import com.quavalio.b.OrderCancelActivity_MembersInjector;
+import com.quavalio.b.OrderInfoActivity;
+import com.quavalio.b.OrderInfoActivity_MembersInjector;
+import com.quavalio.b.OrderWholeActivity;
+import com.quavalio.b.OrderWholeActivity_MembersInjector;
+import com.quavalio.b.PayPwdEditActivity;
+import com.quavalio.b.PayPwdEditActivity_MembersInjector;
+import com.quavalio.b.PublishActivity;
+import com.quavalio.b.PublishActivity_MembersInjector;
+import com.quavalio.b.PublishConfirmActivity;
+import com.quavalio.b.PublishConfirmActivity_MembersInjector;
+import com.quavalio.b.RewardActivity;
+import com.quavalio.b.RewardActivity_MembersInjector;
+import com.quavalio.b.SettingActivity;
+import com.quavalio.b.SettingActivity_MembersInjector;
+import com.quavalio.b.ShortOrderFragment;
+import com.quavalio.b.ShortOrderFragment_MembersInjector;
+import com.quavalio.b.SuggestionActivity;
+import com.quavalio.b.SuggestionActivity_MembersInjector;
+import com.quavalio.b.ValidateIdentityCardActivity;
+import com.quavalio.b.ValidateIdentityCardActivity_MembersInjector;
+import com.quavalio.b.WaitPayActivity;
+import com.quavalio.b.WaitPayActivity_MembersInjector;
+import com.quavalio.b.WalletActivity;
+import com.quavalio.b.WalletActivity_MembersInjector;
 import com.quavalio.b.mvp.module.UserModule;
 import com.quavalio.b.mvp.module.UserModule_ProvideUserPresenterFactory;
 import com.quavalio.b.mvp.presenter.ClientPresenter;
-import com.quavalio.b.version.ui.bee.BeeInfoActivity;
 
 import dagger.MembersInjector;
-import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -37,6 +97,68 @@ public final class DaggerUserComponent implements UserComponent {
 
   private MembersInjector<SignListActivity> signListActivityMembersInjector;
 
+  private MembersInjector<AdvanceRundsActivity> advanceRundsActivityMembersInjector;
+
+  private MembersInjector<AdvanceRundsDetailActivity> advanceRundsDetailActivityMembersInjector;
+
+  private MembersInjector<AdvanceRundsWithdrawActivity> advanceRundsWithdrawActivityMembersInjector;
+
+  private MembersInjector<AlipayAccountEditActivity> alipayAccountEditActivityMembersInjector;
+
+  private MembersInjector<AlipayBindActivity> alipayBindActivityMembersInjector;
+
+  private MembersInjector<AlipayResetActivity> alipayResetActivityMembersInjector;
+
+  private MembersInjector<AppraiseActivity> appraiseActivityMembersInjector;
+
+  private MembersInjector<BalanceWithDrawActivity> balanceWithDrawActivityMembersInjector;
+
+  private MembersInjector<BlackListActivity> blackListActivityMembersInjector;
+
+  private MembersInjector<ChangeTelValidateActivity> changeTelValidateActivityMembersInjector;
+
+  private MembersInjector<ChangeTellActivity> changeTellActivityMembersInjector;
+
+  private MembersInjector<CustomServiceActivity> customServiceActivityMembersInjector;
+
+  private MembersInjector<FastAppraiseActivity> fastAppraiseActivityMembersInjector;
+
+  private MembersInjector<FastConfirmActivity> fastConfirmActivityMembersInjector;
+
+  private MembersInjector<FastRewardActivity> fastRewardActivityMembersInjector;
+
+  private MembersInjector<LongOrderFragment> longOrderFragmentMembersInjector;
+
+  private MembersInjector<OrderAppraiseActivity> orderAppraiseActivityMembersInjector;
+
+  private MembersInjector<OrderCancelActivity> orderCancelActivityMembersInjector;
+
+  private MembersInjector<OrderInfoActivity> orderInfoActivityMembersInjector;
+
+  private MembersInjector<OrderWholeActivity> orderWholeActivityMembersInjector;
+
+  private MembersInjector<PayPwdEditActivity> payPwdEditActivityMembersInjector;
+
+  private MembersInjector<PublishActivity> publishActivityMembersInjector;
+
+  private MembersInjector<PublishConfirmActivity> publishConfirmActivityMembersInjector;
+
+  private MembersInjector<RewardActivity> rewardActivityMembersInjector;
+
+  private MembersInjector<SettingActivity> settingActivityMembersInjector;
+
+  private MembersInjector<ShortOrderFragment> shortOrderFragmentMembersInjector;
+
+  private MembersInjector<SuggestionActivity> suggestionActivityMembersInjector;
+
+  private MembersInjector<ValidateIdentityCardActivity> validateIdentityCardActivityMembersInjector;
+
+  private MembersInjector<WaitPayActivity> waitPayActivityMembersInjector;
+
+  private MembersInjector<WalletActivity> walletActivityMembersInjector;
+
+  private MembersInjector<BeeInfoActivity> beeInfoActivityMembersInjector;
+
   /**
    * Only reachable through Builder.build(), which has already checked that userModule is set.
    */
@@ -52,9 +174,9 @@ public final class DaggerUserComponent implements UserComponent {
   private void initialize(final Builder builder) {
 
     // Must be assigned before the injectors below, which capture this provider when they are
-    // created. All five share it.
+    // created. All of them share it.
     this.provideUserPresenterProvider =
-        dagger.internal.a.a(UserModule_ProvideUserPresenterFactory.create(builder.userModule));
+        dagger.internal.DoubleCheck.provider(UserModule_ProvideUserPresenterFactory.create(builder.userModule));
     this.mainActivityMembersInjector =
         MainActivity_MembersInjector.create(provideUserPresenterProvider);
     this.authencationLicenceActivityMembersInjector =
@@ -65,6 +187,68 @@ public final class DaggerUserComponent implements UserComponent {
         AuthencationInfoActivity_MembersInjector.create(provideUserPresenterProvider);
     this.signListActivityMembersInjector =
         SignListActivity_MembersInjector.create(provideUserPresenterProvider);
+    this.advanceRundsActivityMembersInjector =
+        AdvanceRundsActivity_MembersInjector.create(provideUserPresenterProvider);
+    this.advanceRundsDetailActivityMembersInjector =
+        AdvanceRundsDetailActivity_MembersInjector.create(provideUserPresenterProvider);
+    this.advanceRundsWithdrawActivityMembersInjector =
+        AdvanceRundsWithdrawActivity_MembersInjector.create(provideUserPresenterProvider);
+    this.alipayAccountEditActivityMembersInjector =
+        AlipayAccountEditActivity_MembersInjector.create(provideUserPresenterProvider);
+    this.alipayBindActivityMembersInjector =
+        AlipayBindActivity_MembersInjector.create(provideUserPresenterProvider);
+    this.alipayResetActivityMembersInjector =
+        AlipayResetActivity_MembersInjector.create(provideUserPresenterProvider);
+    this.appraiseActivityMembersInjector =
+        AppraiseActivity_MembersInjector.create(provideUserPresenterProvider);
+    this.balanceWithDrawActivityMembersInjector =
+        BalanceWithDrawActivity_MembersInjector.create(provideUserPresenterProvider);
+    this.blackListActivityMembersInjector =
+        BlackListActivity_MembersInjector.create(provideUserPresenterProvider);
+    this.changeTelValidateActivityMembersInjector =
+        ChangeTelValidateActivity_MembersInjector.create(provideUserPresenterProvider);
+    this.changeTellActivityMembersInjector =
+        ChangeTellActivity_MembersInjector.create(provideUserPresenterProvider);
+    this.customServiceActivityMembersInjector =
+        CustomServiceActivity_MembersInjector.create(provideUserPresenterProvider);
+    this.fastAppraiseActivityMembersInjector =
+        FastAppraiseActivity_MembersInjector.create(provideUserPresenterProvider);
+    this.fastConfirmActivityMembersInjector =
+        FastConfirmActivity_MembersInjector.create(provideUserPresenterProvider);
+    this.fastRewardActivityMembersInjector =
+        FastRewardActivity_MembersInjector.create(provideUserPresenterProvider);
+    this.longOrderFragmentMembersInjector =
+        LongOrderFragment_MembersInjector.create(provideUserPresenterProvider);
+    this.orderAppraiseActivityMembersInjector =
+        OrderAppraiseActivity_MembersInjector.create(provideUserPresenterProvider);
+    this.orderCancelActivityMembersInjector =
+        OrderCancelActivity_MembersInjector.create(provideUserPresenterProvider);
+    this.orderInfoActivityMembersInjector =
+        OrderInfoActivity_MembersInjector.create(provideUserPresenterProvider);
+    this.orderWholeActivityMembersInjector =
+        OrderWholeActivity_MembersInjector.create(provideUserPresenterProvider);
+    this.payPwdEditActivityMembersInjector =
+        PayPwdEditActivity_MembersInjector.create(provideUserPresenterProvider);
+    this.publishActivityMembersInjector =
+        PublishActivity_MembersInjector.create(provideUserPresenterProvider);
+    this.publishConfirmActivityMembersInjector =
+        PublishConfirmActivity_MembersInjector.create(provideUserPresenterProvider);
+    this.rewardActivityMembersInjector =
+        RewardActivity_MembersInjector.create(provideUserPresenterProvider);
+    this.settingActivityMembersInjector =
+        SettingActivity_MembersInjector.create(provideUserPresenterProvider);
+    this.shortOrderFragmentMembersInjector =
+        ShortOrderFragment_MembersInjector.create(provideUserPresenterProvider);
+    this.suggestionActivityMembersInjector =
+        SuggestionActivity_MembersInjector.create(provideUserPresenterProvider);
+    this.validateIdentityCardActivityMembersInjector =
+        ValidateIdentityCardActivity_MembersInjector.create(provideUserPresenterProvider);
+    this.waitPayActivityMembersInjector =
+        WaitPayActivity_MembersInjector.create(provideUserPresenterProvider);
+    this.walletActivityMembersInjector =
+        WalletActivity_MembersInjector.create(provideUserPresenterProvider);
+    this.beeInfoActivityMembersInjector =
+        BeeInfoActivity_MembersInjector.create(provideUserPresenterProvider);
   }
 
   /**
@@ -95,13 +279,159 @@ public final class DaggerUserComponent implements UserComponent {
     signListActivityMembersInjector.injectMembers(signListActivity);
   }
 
-  /**
-   * BeeInfoActivity gets a no-op injector: nothing is injected into it, even though the interface
-   * declares it.
-   */
   @Override
   public void inject(BeeInfoActivity beeInfoActivity) {
-    MembersInjectors.noOp().injectMembers(beeInfoActivity);
+    beeInfoActivityMembersInjector.injectMembers(beeInfoActivity);
+  }
+
+  @Override
+  public void inject(AdvanceRundsActivity advanceRundsActivity) {
+    advanceRundsActivityMembersInjector.injectMembers(advanceRundsActivity);
+  }
+
+  @Override
+  public void inject(AdvanceRundsDetailActivity advanceRundsDetailActivity) {
+    advanceRundsDetailActivityMembersInjector.injectMembers(advanceRundsDetailActivity);
+  }
+
+  @Override
+  public void inject(AdvanceRundsWithdrawActivity advanceRundsWithdrawActivity) {
+    advanceRundsWithdrawActivityMembersInjector.injectMembers(advanceRundsWithdrawActivity);
+  }
+
+  @Override
+  public void inject(AlipayAccountEditActivity alipayAccountEditActivity) {
+    alipayAccountEditActivityMembersInjector.injectMembers(alipayAccountEditActivity);
+  }
+
+  @Override
+  public void inject(AlipayBindActivity alipayBindActivity) {
+    alipayBindActivityMembersInjector.injectMembers(alipayBindActivity);
+  }
+
+  @Override
+  public void inject(AlipayResetActivity alipayResetActivity) {
+    alipayResetActivityMembersInjector.injectMembers(alipayResetActivity);
+  }
+
+  @Override
+  public void inject(AppraiseActivity appraiseActivity) {
+    appraiseActivityMembersInjector.injectMembers(appraiseActivity);
+  }
+
+  @Override
+  public void inject(BalanceWithDrawActivity balanceWithDrawActivity) {
+    balanceWithDrawActivityMembersInjector.injectMembers(balanceWithDrawActivity);
+  }
+
+  @Override
+  public void inject(BlackListActivity blackListActivity) {
+    blackListActivityMembersInjector.injectMembers(blackListActivity);
+  }
+
+  @Override
+  public void inject(ChangeTelValidateActivity changeTelValidateActivity) {
+    changeTelValidateActivityMembersInjector.injectMembers(changeTelValidateActivity);
+  }
+
+  @Override
+  public void inject(ChangeTellActivity changeTellActivity) {
+    changeTellActivityMembersInjector.injectMembers(changeTellActivity);
+  }
+
+  @Override
+  public void inject(CustomServiceActivity customServiceActivity) {
+    customServiceActivityMembersInjector.injectMembers(customServiceActivity);
+  }
+
+  @Override
+  public void inject(FastAppraiseActivity fastAppraiseActivity) {
+    fastAppraiseActivityMembersInjector.injectMembers(fastAppraiseActivity);
+  }
+
+  @Override
+  public void inject(FastConfirmActivity fastConfirmActivity) {
+    fastConfirmActivityMembersInjector.injectMembers(fastConfirmActivity);
+  }
+
+  @Override
+  public void inject(FastRewardActivity fastRewardActivity) {
+    fastRewardActivityMembersInjector.injectMembers(fastRewardActivity);
+  }
+
+  @Override
+  public void inject(LongOrderFragment longOrderFragment) {
+    longOrderFragmentMembersInjector.injectMembers(longOrderFragment);
+  }
+
+  @Override
+  public void inject(OrderAppraiseActivity orderAppraiseActivity) {
+    orderAppraiseActivityMembersInjector.injectMembers(orderAppraiseActivity);
+  }
+
+  @Override
+  public void inject(OrderCancelActivity orderCancelActivity) {
+    orderCancelActivityMembersInjector.injectMembers(orderCancelActivity);
+  }
+
+  @Override
+  public void inject(OrderInfoActivity orderInfoActivity) {
+    orderInfoActivityMembersInjector.injectMembers(orderInfoActivity);
+  }
+
+  @Override
+  public void inject(OrderWholeActivity orderWholeActivity) {
+    orderWholeActivityMembersInjector.injectMembers(orderWholeActivity);
+  }
+
+  @Override
+  public void inject(PayPwdEditActivity payPwdEditActivity) {
+    payPwdEditActivityMembersInjector.injectMembers(payPwdEditActivity);
+  }
+
+  @Override
+  public void inject(PublishActivity publishActivity) {
+    publishActivityMembersInjector.injectMembers(publishActivity);
+  }
+
+  @Override
+  public void inject(PublishConfirmActivity publishConfirmActivity) {
+    publishConfirmActivityMembersInjector.injectMembers(publishConfirmActivity);
+  }
+
+  @Override
+  public void inject(RewardActivity rewardActivity) {
+    rewardActivityMembersInjector.injectMembers(rewardActivity);
+  }
+
+  @Override
+  public void inject(SettingActivity settingActivity) {
+    settingActivityMembersInjector.injectMembers(settingActivity);
+  }
+
+  @Override
+  public void inject(ShortOrderFragment shortOrderFragment) {
+    shortOrderFragmentMembersInjector.injectMembers(shortOrderFragment);
+  }
+
+  @Override
+  public void inject(SuggestionActivity suggestionActivity) {
+    suggestionActivityMembersInjector.injectMembers(suggestionActivity);
+  }
+
+  @Override
+  public void inject(ValidateIdentityCardActivity validateIdentityCardActivity) {
+    validateIdentityCardActivityMembersInjector.injectMembers(validateIdentityCardActivity);
+  }
+
+  @Override
+  public void inject(WaitPayActivity waitPayActivity) {
+    waitPayActivityMembersInjector.injectMembers(waitPayActivity);
+  }
+
+  @Override
+  public void inject(WalletActivity walletActivity) {
+    walletActivityMembersInjector.injectMembers(walletActivity);
   }
 
   public static final class Builder {

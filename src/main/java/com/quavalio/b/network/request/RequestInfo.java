@@ -2,8 +2,8 @@ package com.quavalio.b.network.request;
 
 import com.alibaba.fastjson.JSONObject;
 import com.quavalio.b.util.SharedPreferencesUtil;
-import com.ixrerio.baselib.util.ContextHolder;
-import com.ixrerio.baselib.util.DeviceInfoUtil;
+import com.ixrerio.baselib.utils.ContextHolder;
+import com.ixrerio.baselib.util.DeviceUtils;
 
 public class RequestInfo {
     /**
@@ -52,10 +52,10 @@ public class RequestInfo {
         reqHeader.setAccessToken(accessToken);
         reqHeader.setChannelId("android");
         reqHeader.setFrom("android");
-        reqHeader.setVersion(DeviceInfoUtil.getVersionName(ContextHolder.getContext()));
-        reqHeader.setOs(DeviceInfoUtil.getOsVersion());
-        reqHeader.setDeviceMark(DeviceInfoUtil.getDeviceId(ContextHolder.getContext()));
-        reqHeader.setModel(DeviceInfoUtil.getModel());
+        reqHeader.setVersion(DeviceUtils.getVersionName(ContextHolder.getContext()));
+        reqHeader.setOs(DeviceUtils.getOsVersion());
+        reqHeader.setDeviceMark(DeviceUtils.getDeviceId(ContextHolder.getContext()));
+        reqHeader.setModel(DeviceUtils.getModel());
         reqHeader.setRequestId("");
     }
 

@@ -11,6 +11,9 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.quavalio.b.R;
+import com.ixrerio.baselib.manager.AppManager;
+import com.ixrerio.baselib.router.RouteNavigator;
+import com.quavalio.b.ui.dialog.PromptDialog;
 import com.quavalio.b.mvp.core.MvpView;
 import com.quavalio.b.mvp.presenter.ClientPresenter;
 import com.quavalio.b.network.request.RequestInfo;
@@ -148,5 +151,13 @@ public class BlackListAdapter extends BaseAdapter implements MvpView {
         TextView name;
         ImageView del;
         TextView delPrompt;
+    }
+
+    @Override
+    public void tokenTimeOut() {
+        PromptDialog.getInstance(context).setPrompt("请重新登陆").setOnFinishListener(() -> {
+            RouteNavigator.navigate("/app/login");
+            AppManager.finishAll();
+        }).show();
     }
 }

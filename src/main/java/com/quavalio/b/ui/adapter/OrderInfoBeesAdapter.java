@@ -14,6 +14,8 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.quavalio.b.AppraiseActivity;
 import com.quavalio.b.R;
+import com.ixrerio.baselib.manager.AppManager;
+import com.ixrerio.baselib.router.RouteNavigator;
 import com.quavalio.b.model.OrderStatus;
 import com.quavalio.b.mvp.core.MvpView;
 import com.quavalio.b.mvp.presenter.ClientPresenter;
@@ -256,7 +258,7 @@ public class OrderInfoBeesAdapter extends BaseAdapter implements MvpView {
 
                 // The dialog's positive button sends orderConfirm for the single worker in mBeeId.
                 // The string the dialog returns is passed as isWhole.
-                mOrderConfirmDialog = OrderConfirmDialog.getInstance(mSingleConfirmInfo);
+                mOrderConfirmDialog = OrderConfirmDialog.getInstance(context, mSingleConfirmInfo);
                 mOrderConfirmDialog.setPostive("确定", new OrderConfirmDialog.OnPostiveListener() {
                     @Override
                     public void callBack(String str) {
@@ -317,5 +319,13 @@ public class OrderInfoBeesAdapter extends BaseAdapter implements MvpView {
     @Override
     public Context getContext() {
         return null;
+    }
+
+    @Override
+    public void tokenTimeOut() {
+        PromptDialog.getInstance(context).setPrompt("请重新登陆").setOnFinishListener(() -> {
+            RouteNavigator.navigate("/app/login");
+            AppManager.finishAll();
+        }).show();
     }
 }

@@ -219,7 +219,7 @@ public class BaseActivity extends FragmentActivity implements BaseView {
             @Override
             public void callBack() {
                 RouteNavigator.navigate("/app/login");
-                com.ixrerio.baselib.util.ActivityStack.finishAll();
+                com.ixrerio.baselib.manager.AppManager.finishAll();
             }
         }).show();
     }
@@ -228,7 +228,7 @@ public class BaseActivity extends FragmentActivity implements BaseView {
     protected void onDestroy() {
         // The activity is removed from ActivityStack before teardown, so finishAll no longer
         // reaches it.
-        com.ixrerio.baselib.util.ActivityStack.remove(this);
+        com.ixrerio.baselib.manager.AppManager.remove(this);
         super.onDestroy();
         // 解绑
         EventBus.getDefault().unregister(this);

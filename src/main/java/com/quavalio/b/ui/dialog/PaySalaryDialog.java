@@ -112,6 +112,18 @@ public class PaySalaryDialog extends Dialog implements View.OnClickListener {
         return this;
     }
 
+    /**
+     * The older screens' form: the head-office flag and the two balances, keeping the amount shown.
+     */
+    public PaySalaryDialog setText(String isOpenContract, String fee, String availableBalance) {
+        return setText(isOpenContract, fee, availableBalance, money.getText().toString());
+    }
+
+    public PaySalaryDialog hideChainPay() {
+        masterChainPay.setVisibility(View.GONE);
+        return this;
+    }
+
     public PaySalaryDialog setOnPositiveClick(OnPostiveListener listener) {
         this.listener = listener;
         return this;

@@ -5,7 +5,7 @@ import com.quavalio.b.ui.dialog.PromptDialog;
 import com.quavalio.b.version.HandleExceptionUtils;
 import com.quavalio.b.version.module.BaseResponse;
 import com.ixrerio.baselib.router.RouteNavigator;
-import com.ixrerio.baselib.utils.AppManager;
+import com.ixrerio.baselib.manager.AppManager;
 
 import io.reactivex.functions.Consumer;
 
@@ -29,7 +29,7 @@ public abstract class ErrorConsumer implements IErrorConsumer, Consumer<Throwabl
                 PromptDialog.getInstance(AppManager.currentActivity(), "请重新登录").setOnFinishListener(new PromptDialog.OnFinishListener() {
                     @Override
                     public void callBack() {
-                        AppManager.finishAllActivity();
+                        AppManager.finishAll();
                         RouteNavigator.navigate("/app/login");
                     }
                 }).show();

@@ -8,6 +8,6 @@ import io.reactivex.functions.Function
  */
 class MapFunction<T> : Function<BaseResponse<T>, T> {
     override fun apply(t: BaseResponse<T>): T? {
-        return if (t.isSuccess) t.data else null
+        return if (t.isSuccess()) t.data else null
     }
 }

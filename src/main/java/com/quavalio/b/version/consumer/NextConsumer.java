@@ -3,7 +3,7 @@ package com.quavalio.b.version.consumer;
 import com.quavalio.b.ui.dialog.PromptDialog;
 import com.quavalio.b.version.module.BaseResponse;
 import com.ixrerio.baselib.router.RouteNavigator;
-import com.ixrerio.baselib.utils.AppManager;
+import com.ixrerio.baselib.manager.AppManager;
 
 import io.reactivex.functions.Consumer;
 
@@ -25,7 +25,7 @@ public abstract class NextConsumer<T> implements INextConsumer<T>, Consumer<Base
             PromptDialog.getInstance(AppManager.currentActivity(), "请重新登录").setOnFinishListener(new PromptDialog.OnFinishListener() {
                 @Override
                 public void callBack() {
-                    AppManager.finishAllActivity();
+                    AppManager.finishAll();
                     RouteNavigator.navigate("/app/login");
                 }
             }).show();
@@ -33,7 +33,7 @@ public abstract class NextConsumer<T> implements INextConsumer<T>, Consumer<Base
             PromptDialog.getInstance(AppManager.currentActivity(), "请重新登录").setOnFinishListener(new PromptDialog.OnFinishListener() {
                 @Override
                 public void callBack() {
-                    AppManager.finishAllActivity();
+                    AppManager.finishAll();
                     RouteNavigator.navigate("/app/login");
                 }
             }).show();

@@ -20,11 +20,11 @@ fun ImageView.load(url: String?, width: Int, height: Int){
 }
 
 /**
- * Centre-crops the image. Shows placeholderId while loading, errorId on failure, then cross-fades
+ * Centre-crops the image. Shows loadingImg while loading, errorImg on failure, then cross-fades
  * to the result.
  */
-fun ImageView.loadImgWithLoadingAndError(url: String?, placeholderId: Int, errorId: Int){
-    get(url).apply(getRequestOptions().centerCrop().placeholder(placeholderId).error(errorId)).transition(DrawableTransitionOptions.withCrossFade()).into(this)
+fun ImageView.loadImgWithLoadingAndError(url: String?, loadingImg: Int, errorImg: Int){
+    get(url).apply(getRequestOptions().centerCrop().placeholder(loadingImg).error(errorImg)).transition(DrawableTransitionOptions.withCrossFade()).into(this)
 }
 
 /**

@@ -10,7 +10,7 @@ import com.quavalio.b.R
 import com.quavalio.b.util.SharedPreferencesUtil
 import com.quavalio.b.version.config.RouterConfig
 import com.quavalio.b.version.widget.IDCertificationDialog
-import com.ixrerio.baselib.activity.ActivityStack
+import com.ixrerio.baselib.manager.AppManager
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
@@ -28,7 +28,7 @@ class IDCertificationInterceptor : IInterceptor {
      * the same instance in one chain.
      */
     val dialog: IDCertificationDialog
-        get() = IDCertificationDialog(ActivityStack.currentActivity() as Context, R.style.NormalDialogStyle)
+        get() = IDCertificationDialog(AppManager.currentActivity() as Context, R.style.NormalDialogStyle)
 
     override fun process(postcard: Postcard?, callback: InterceptorCallback?) {
         when (postcard?.path) {
@@ -64,7 +64,7 @@ class IDCertificationInterceptor : IInterceptor {
                                 .greenChannel()
                                 .navigation()
                         }
-                    }).showDialog(ActivityStack.currentActivity())
+                    }).showDialog(AppManager.currentActivity())
                 }
             })
     }

@@ -11,7 +11,7 @@ import com.quavalio.b.util.SharedPreferencesUtil
 import com.quavalio.b.version.config.RouterConfig
 import com.quavalio.b.version.widget.AdvanceDepositDialog
 import com.quavalio.b.version.widget.IdentifyDialog
-import com.ixrerio.baselib.activity.ActivityStack
+import com.ixrerio.baselib.manager.AppManager
 import com.ixrerio.baselib.router.RouteNavigator
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -29,9 +29,9 @@ class PublishInterceptor : IInterceptor {
      * Each read makes a new dialog bound to the current top activity. Use one read per show.
      */
     val identifyDialog: IdentifyDialog
-        get() = IdentifyDialog(ActivityStack.currentActivity() as Context, R.style.NormalDialogStyle)
+        get() = IdentifyDialog(AppManager.currentActivity() as Context, R.style.NormalDialogStyle)
     val depositDialog: AdvanceDepositDialog
-        get() = AdvanceDepositDialog(ActivityStack.currentActivity() as Context, R.style.NormalDialogStyle)
+        get() = AdvanceDepositDialog(AppManager.currentActivity() as Context, R.style.NormalDialogStyle)
 
     override fun process(postcard: Postcard?, callback: InterceptorCallback?) {
         when (postcard?.path) {
@@ -101,13 +101,13 @@ class PublishInterceptor : IInterceptor {
                                     else -> RouteNavigator.navigate(RouterConfig.Path.ROUTER_AUTH_FIRST)
                                 }
                             }
-                        }).showDialog(ActivityStack.currentActivity())
-                        1 -> PromptDialog.getInstance(ActivityStack.currentActivity() as Context).setPrompt("餐厅正在认证中，请耐心等待！").show()
+                        }).showDialog(AppManager.currentActivity())
+                        1 -> PromptDialog.getInstance(AppManager.currentActivity() as Context).setPrompt("餐厅正在认证中，请耐心等待！").show()
                         3 -> depositDialog.setOnConfirmClickListener(object : AdvanceDepositDialog.OnConfirmClickListener {
                             override fun confirm() {
                                 RouteNavigator.navigate(RouterConfig.Path.ROUTER_ADVANCE_DEPOSIT)
                             }
-                        }).showDialog(ActivityStack.currentActivity())
+                        }).showDialog(AppManager.currentActivity())
                     }
                 }
             })

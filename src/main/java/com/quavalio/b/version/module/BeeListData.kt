@@ -4,5 +4,5 @@ package com.quavalio.b.version.module
  * Holds the bee list with no paging fields.
  */
 class BeeListData(
-    var beeList: List<BeeInfoModule>
+    var beeList: MutableList<BeeInfoModule>
 )

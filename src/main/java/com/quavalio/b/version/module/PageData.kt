@@ -1,7 +1,7 @@
 package com.quavalio.b.version.module
 
 class PageData<T>(
-    var list: List<T>,
+    var list: MutableList<T>,
     var pageNo: Int,
     var pageSize: Int,
     var totalCount: Int,

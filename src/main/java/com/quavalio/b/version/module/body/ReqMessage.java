@@ -1,7 +1,7 @@
 package com.quavalio.b.version.module.body;
 
 import com.quavalio.b.util.SharedPreferencesUtil;
-import com.ixrerio.baselib.util.ContextHolder;
+import com.ixrerio.baselib.utils.ContextHolder;
 import com.ixrerio.baselib.util.DeviceUtils;
 
 public class ReqMessage<T> {

@@ -1,7 +1,6 @@
 package com.quavalio.b.version.ui.auth;
 
 import com.quavalio.b.version.module.CanteenModule;
-import com.ixrerio.baselib.mvp.model.IModel;
 import com.ixrerio.baselib.mvp.view.LoadingView;
 
 import io.reactivex.Observable;
@@ -11,7 +10,7 @@ import java.util.List;
 
 public interface AuthBusinessContract {
 
-    interface Model extends IModel {
+    interface Model extends com.ixrerio.baselib.mvp.presenter.Model {
 
         Observable<List<CanteenModule>> getCanteenList();
         /**

@@ -3,8 +3,8 @@ package com.quavalio.b.version.ui.auth;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.quavalio.b.version.module.CanteenModule;
-import com.ixrerio.baselib.mvp.model.BaseModel;
-import com.ixrerio.baselib.util.ContextHolder;
+import com.ixrerio.baselib.mvp.presenter.BaseModel;
+import com.ixrerio.baselib.utils.ContextHolder;
 
 import io.reactivex.Observable;
 

@@ -4,15 +4,15 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 
-import cn.qqtheme.framework.a.c;
-import cn.qqtheme.framework.a.d;
+import cn.qqtheme.framework.picker.DoublePicker;
+import cn.qqtheme.framework.picker.SinglePicker;
 import cn.qqtheme.framework.widget.WheelView;
 
 import com.quavalio.b.version.module.CanteenModule;
 import com.ixrerio.baselib.dialog.PickerDialog;
 import com.ixrerio.baselib.mvp.presenter.BasePresenter2;
-import com.ixrerio.baselib.util.LogUtils;
-import com.ixrerio.baselib.util.RxSchedulers;
+import com.ixrerio.baselib.utils.LogUtils;
+import com.ixrerio.baselib.utils.RxSchedulers;
 
 import java.util.List;
 
@@ -37,15 +37,15 @@ public class AuthBusinessPresenter extends BasePresenter2<AuthBusinessContract.M
 
     public void showCanteenPicker(Context context, List<CanteenModule> list, int selectedPosition) {
         // The context must be an Activity, or the cast throws ClassCastException.
-        cn.qqtheme.framework.a.d<CanteenModule> picker = new cn.qqtheme.framework.a.d<>((Activity) context, list);
-        picker.e(false);
-        picker.a(selectedPosition);
+        SinglePicker<CanteenModule> picker = new SinglePicker<>((Activity) context, list);
+        picker.setCycleDisable(false);
+        picker.setSelectedIndex(selectedPosition);
         PickerDialog.Builder dialog = new PickerDialog.Builder<>(context, picker);
         dialog.setTitle("请选择餐厅类别");
-        dialog.setDividerConfig(new WheelView.a().a(Color.parseColor("#00b734")).a(0.4f).b(3.0f));
+        dialog.setDividerConfig(new WheelView.DividerConfig().setColor(Color.parseColor("#00b734")).setRatio(0.4f).setThick(3.0f));
         PickerDialog pickerDialog = dialog.build();
         // The lambda passes the chosen position and item to the view.
-        picker.a((position,item) -> getView().canteenSelected(position,item));
+        picker.setOnItemPickListener((position,item) -> getView().canteenSelected(position,item));
         pickerDialog.show();
     }
 
@@ -56,11 +56,11 @@ public class AuthBusinessPresenter extends BasePresenter2<AuthBusinessContract.M
         List<String> secondList=mModel.getMap().get("second");
 
         // The context must be an Activity here too.
-        c picker = new c((Activity) context, firstList,secondList);
-        picker.a("","");
-        picker.b(":","");
-        picker.a(pos1,pos2);
-        picker.a((firstIndex, secondIndex) -> {
+        DoublePicker picker = new DoublePicker((Activity) context, firstList,secondList);
+        picker.setFirstLabel("","");
+        picker.setSecondLabel(":","");
+        picker.setSelectedIndex(pos1,pos2);
+        picker.setOnPickListener((firstIndex, secondIndex) -> {
             // the second column holds minutes in 15-minute steps
             int second=15*secondIndex;
             String firstStr;

@@ -70,7 +70,7 @@ class BeeInfoActivity : BaseMVPActivity<BeeInfoPresenter>(), BeeInfoContract.Vie
     }
 
     override fun initPrepared() {
-        RouteNavigator.init(this)
+        RouteNavigator.inject(this)
     }
 
     override fun initData(bundle: Bundle?) {
@@ -174,7 +174,7 @@ class BeeInfoActivity : BaseMVPActivity<BeeInfoPresenter>(), BeeInfoContract.Vie
                     curPage++
                     getCommentList()
                 } else {
-                    refreshLayout.i()
+                    refreshLayout.finishLoadMoreWithNoMoreData()
                 }
             }
         })
@@ -199,12 +199,12 @@ class BeeInfoActivity : BaseMVPActivity<BeeInfoPresenter>(), BeeInfoContract.Vie
         if (module == null)
             return
 
-        isBlack = module.isBlackListed
+        isBlack = module.isBlackFlagged()
         beePhoneNumber = module.mobileNumber
         titleBar.setRightText(if (isBlack) "取消屏蔽" else "屏蔽小海绵")
 
         // 是否是认证小海绵
-        if (!module.isBeeCertified) {
+        if (!module.isBeeCertified()) {
             ivBeeCert.visibility = View.GONE
         }
 
@@ -256,16 +256,16 @@ class BeeInfoActivity : BaseMVPActivity<BeeInfoPresenter>(), BeeInfoContract.Vie
     }
 
     override fun showCommentList(module: CommentListModule?) {
-        refreshLayout.g()
+        refreshLayout.finishRefresh()
         if (module != null) {
             hasNextPage = module.hasNextPage()
             // Page 1 (first load, label change or refresh) replaces the list. Later pages append.
             if (curPage == 1) {
                 mAdapter.setNewData(module.commentList)
-                refreshLayout.e(false)
+                refreshLayout.setNoMoreData(false)
             } else {
                 mAdapter.addData(module.commentList)
-                refreshLayout.h()
+                refreshLayout.finishLoadMore()
             }
         }
     }
@@ -273,9 +273,9 @@ class BeeInfoActivity : BaseMVPActivity<BeeInfoPresenter>(), BeeInfoContract.Vie
     override fun showFailMsg(msg: String?) {
         // Ends loading in one of two ways, depending on whether a pull refresh is in progress.
         if (refreshLayout.state == RefreshState.Refreshing) {
-            refreshLayout.g()
+            refreshLayout.finishRefresh()
         } else {
-            refreshLayout.f(false)
+            refreshLayout.finishLoadMore(false)
         }
 
         PromptDialog.getInstance(this, msg).show()

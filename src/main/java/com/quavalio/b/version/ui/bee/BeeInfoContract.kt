@@ -7,7 +7,6 @@ import com.quavalio.b.version.module.NormalModule
 import com.quavalio.b.version.module.body.BeeCommentParams
 import com.quavalio.b.version.module.body.BeeInfoParams
 import com.quavalio.b.version.module.body.ReqMessage
-import com.ixrerio.baselib.mvp.presenter.Presenter
 import com.ixrerio.baselib.mvp.view.LoadingView
 import io.reactivex.Observable
 
@@ -25,7 +24,7 @@ interface BeeInfoContract {
         fun showFailMsg(msg: String?)
     }
 
-    interface Model : Presenter {
+    interface Model : com.ixrerio.baselib.mvp.presenter.Model {
         fun doGetBeeInfo(body: ReqMessage<BeeInfoParams>): Observable<BaseResponse<BeeDetailsInfoModule>>
         fun doGetCommentList(body: ReqMessage<BeeCommentParams>): Observable<BaseResponse<CommentListModule>>
         /**

@@ -22,7 +22,7 @@ class IDCardActivity : BaseMVPActivity<IDCardPresenter>(),IDCardContract.View {
     var type: String? = null
 
     override fun initPrepared() {
-        RouteNavigator.setup(this)
+        RouteNavigator.inject(this)
     }
 
     override fun createPresenter() {

@@ -4,13 +4,13 @@ import com.quavalio.b.version.api.AppService
 import com.quavalio.b.version.module.BaseResponse
 import com.quavalio.b.version.module.IDCardParams
 import com.quavalio.b.version.module.body.ReqMessage
-import com.ixrerio.baselib.mvp.model.BaseModel
+import com.ixrerio.baselib.mvp.presenter.BaseModel
 
 import io.reactivex.Observable
 
 class IDCardModel:BaseModel(),IDCardContract.Model{
     override fun doIdentify(body: ReqMessage<IDCardParams>): Observable<BaseResponse<Any>> {
-        return mRepositoryManager.create(AppService::class.java)
+        return mRepositoryManager.getService(AppService::class.java)
                 .idCardIdentify(body)
     }
 }

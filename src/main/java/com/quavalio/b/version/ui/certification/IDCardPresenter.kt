@@ -4,7 +4,7 @@ import com.quavalio.b.version.consumer.ErrorConsumer
 import com.quavalio.b.version.consumer.NextConsumer
 import com.quavalio.b.version.module.IDCardParams
 import com.quavalio.b.version.module.body.ReqMessage
-import com.ixrerio.baselib.rx.RxSchedulers
+import com.ixrerio.baselib.utils.RxSchedulers
 import com.ixrerio.baselib.mvp.presenter.BasePresenter2
 
 class IDCardPresenter(view:IDCardContract.View):BasePresenter2<IDCardContract.Model,IDCardContract.View>(IDCardModel(),view){
@@ -12,7 +12,7 @@ class IDCardPresenter(view:IDCardContract.View):BasePresenter2<IDCardContract.Mo
         val body = ReqMessage<IDCardParams>()
         body.reqBody = IDCardParams(identityNumber,realName)
         addSubscribe(mModel.doIdentify(body)
-                .compose(RxSchedulers.bindObservable(view))
+                .compose(RxSchedulers.applySchedulers(view))
                 .subscribe(object :NextConsumer<Any>(){
                     override fun success(t: Any?, msg: String?) {
                         view?.doNextAction()

@@ -15,7 +15,7 @@ import com.quavalio.b.util.StatusBarUtil
 import com.quavalio.b.util.StringUtil
 import com.quavalio.b.version.module.LoginModule
 import com.ixrerio.baselib.router.RouteNavigator
-import com.ixrerio.baselib.util.LogUtil
+import com.ixrerio.baselib.utils.LogUtils
 import com.ixrerio.baselib.mvp.view.activity.BaseMVPActivity
 import com.ixrerio.baselib.widget.CountDownTimeView
 
@@ -77,7 +77,7 @@ class LoginActivity : BaseMVPActivity<LoginPresenter>(), LoginContract.View {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        LogUtil.log("onNewIntent")
+        LogUtils.log("onNewIntent")
     }
 
     override fun createLayout(): Int {
@@ -130,18 +130,18 @@ class LoginActivity : BaseMVPActivity<LoginPresenter>(), LoginContract.View {
             PromptDialog.getInstance(this@LoginActivity, msg)
                 .setOnFinishListener(object : PromptDialog.OnFinishListener {
                     override fun callBack() {
-                        if (module.isIdentifiedUser) {
+                        if (module.isIdentifiedUser()) {
                             RouteNavigator.navigate("/app/main")
                         } else {
                             // The three flags are checked independently. Each one that is set
                             // opens its own screen, so more than one may be pushed.
-                            if (module.isIdentifyFirst) {
+                            if (module.isIdentifyFirst()) {
                                 RouteNavigator.navigate("/app/authenticationInfo")
                             }
-                            if (module.isIdentifySecond) {
+                            if (module.isIdentifySecond()) {
                                 RouteNavigator.navigate("/app/authenticationLicence")
                             }
-                            if (module.isIdentifyThird) {
+                            if (module.isIdentifyThird()) {
                                 RouteNavigator.navigate("/app/authenticationLinkman")
                             }
                         }

@@ -4,14 +4,13 @@ import com.quavalio.b.network.request.RequestInfo;
 import com.quavalio.b.network.request.ResponseInfo;
 import com.quavalio.b.version.module.BaseResponse;
 import com.quavalio.b.version.module.LoginModule;
-import com.ixrerio.baselib.mvp.model.IModel;
 import com.ixrerio.baselib.mvp.view.LoadingView;
 
 import io.reactivex.Observable;
 
 public interface LoginContract {
 
-    interface Model extends IModel {
+    interface Model extends com.ixrerio.baselib.mvp.presenter.Model {
 
         Observable<ResponseInfo> getSmsCode(RequestInfo info);
 

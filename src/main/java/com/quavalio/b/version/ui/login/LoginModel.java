@@ -5,7 +5,7 @@ import com.quavalio.b.network.request.ResponseInfo;
 import com.quavalio.b.version.api.AppService;
 import com.quavalio.b.version.module.BaseResponse;
 import com.quavalio.b.version.module.LoginModule;
-import com.ixrerio.baselib.mvp.model.BaseModel;
+import com.ixrerio.baselib.mvp.presenter.BaseModel;
 
 import io.reactivex.Observable;
 
@@ -16,13 +16,13 @@ public class LoginModel extends BaseModel implements LoginContract.Model {
 
     @Override
     public Observable<ResponseInfo> getSmsCode(RequestInfo info) {
-        return mRepositoryManager.obtainService(AppService.class)
+        return mRepositoryManager.getService(AppService.class)
                 .getSmsCode(info);
     }
 
     @Override
     public Observable<BaseResponse<LoginModule>> login(RequestInfo info) {
-        return mRepositoryManager.obtainService(AppService.class)
+        return mRepositoryManager.getService(AppService.class)
                 .login(info);
     }
 

@@ -9,7 +9,7 @@ import com.quavalio.b.version.HandleExceptionUtils;
 import com.quavalio.b.version.module.BaseResponse;
 import com.quavalio.b.version.module.LoginModule;
 import com.ixrerio.baselib.mvp.presenter.BasePresenter2;
-import com.ixrerio.baselib.util.RxSchedulers;
+import com.ixrerio.baselib.utils.RxSchedulers;
 
 import okhttp3.ResponseBody;
 

@@ -35,7 +35,7 @@ import com.ixrerio.baselib.http.download.DownloadUtils
 import com.ixrerio.baselib.mvp.view.activity.BaseMVPActivity
 import com.ixrerio.baselib.router.RouteNavigator
 import com.ixrerio.baselib.toast.ToastUtil
-import com.ixrerio.baselib.utils.AppUtils
+import com.ixrerio.baselib.manager.AppManager
 import com.ixrerio.baselib.utils.RxSchedulers
 import com.ixrerio.baselib.utils.SystemUtils
 import com.scwang.smartrefresh.layout.api.RefreshLayout
@@ -74,9 +74,9 @@ class MainActivity_ : BaseMVPActivity<MainPresenter>(), MainContract.View {
         //沉浸式和透明状态栏
         setSystemBarTransparent()
         // 禁用加载更多
-        refreshLayout.a(false)
+        refreshLayout.setEnableLoadMore(false)
         // 启动下拉刷新
-        refreshLayout.b(true)
+        refreshLayout.setEnableRefresh(true)
         // 订单模块 ---------------------------------------------------------------------------------
         val unpay = findViewById<TextView>(R.id.unpay)
         val unstart = findViewById<TextView>(R.id.unstart)
@@ -158,9 +158,9 @@ class MainActivity_ : BaseMVPActivity<MainPresenter>(), MainContract.View {
         // 左边按钮点击已登录侧边菜单栏显示和隐藏
         btn_left.setOnClickListener {
             if (GlobVariable.isLogin()) {
-                mainSlideMenu.a()
+                mainSlideMenu.toggleLeftSlide()
             } else {
-                RouteNavigator.navigateTo("/app/login")
+                RouteNavigator.navigate("/app/login")
             }
         }
         // 去实名认证
@@ -170,12 +170,12 @@ class MainActivity_ : BaseMVPActivity<MainPresenter>(), MainContract.View {
                     .greenChannel().navigation()
         }
         // 侧边菜单栏滑动监听
-        mainSlideMenu.a(object : com.jkb.slidemenu.a {
+        mainSlideMenu.addOnSlideChangedListener(object : com.jkb.slidemenu.OnSlideChangedListener {
             override fun onSlideChanged(slideMenuLayout: SlideMenuLayout?, slideToLeft: Boolean, slideToRight: Boolean) {
                 ViewUtil.subViewControl(master, !slideToLeft)
                 if (slideToLeft && !GlobVariable.isLogin()) {
-                    mainSlideMenu.c()
-                    RouteNavigator.navigateTo("/app/login")
+                    mainSlideMenu.closeLeftSlide()
+                    RouteNavigator.navigate("/app/login")
                 }
             }
         })
@@ -194,13 +194,13 @@ class MainActivity_ : BaseMVPActivity<MainPresenter>(), MainContract.View {
         publish.setOnClickListener {
             if (GlobVariable.isLogin()) {
                 if ("2" == SharedPreferencesUtil.getInstance().getString("account_status") && "1" == SharedPreferencesUtil.getInstance().getString("is_deposit_ample")) {
-                    RouteNavigator.navigateTo("/app/publish")
+                    RouteNavigator.navigate("/app/publish")
                 } else {
                     isClickPublish = true
                     mPresenter.findPreDepositAmple(isClickPublish)
                 }
             } else {
-                RouteNavigator.navigateTo("/app/login")
+                RouteNavigator.navigate("/app/login")
             }
         }
         // 我的钱包
@@ -224,7 +224,7 @@ class MainActivity_ : BaseMVPActivity<MainPresenter>(), MainContract.View {
             if (GlobVariable.isLogin()) {
                 mPresenter.showDatePicker(this@MainActivity_, Integer.parseInt(selectedYear), Integer.parseInt(selectedMonth))
             } else {
-                RouteNavigator.navigateTo("/app/login")
+                RouteNavigator.navigate("/app/login")
             }
         }
         // 广告图片
@@ -239,9 +239,9 @@ class MainActivity_ : BaseMVPActivity<MainPresenter>(), MainContract.View {
     override fun readVersionInfo(module: VersionModule?) {
         // 服务端返回需要更新时，弹框提示版本升级
         if (module != null) {
-            val isUpdate = module.isUpdate()
-            val url = module.getUrl()
-            val promptInfo = module.getPrompt()
+            val isUpdate = module.isUpdate
+            val url = module.url
+            val promptInfo = module.prompt
             // 准备弹框
             val operateDialog = OperateDialog.getInstance()
             if (isUpdate == "1") {
@@ -251,7 +251,7 @@ class MainActivity_ : BaseMVPActivity<MainPresenter>(), MainContract.View {
                 override fun callBack() {
                     when (isUpdate) {
                         "2" -> operateDialog.dismiss()
-                        "3" -> AppUtils.exitApp(this@MainActivity_)
+                        "3" -> AppManager.exitApp(this@MainActivity_)
                     }
                 }
             }).setPostive("版本升级", object : OperateDialog.OnPostiveListener {
@@ -260,7 +260,7 @@ class MainActivity_ : BaseMVPActivity<MainPresenter>(), MainContract.View {
                     progressDialog.setTitle("版本升级")
                     progressDialog.progress = 0
                     progressDialog.max = 100
-                    progressDialog.progressStyle = ProgressDialog.STYLE_HORIZONTAL
+                    progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL)
                     progressDialog.setCancelable(false)
                     progressDialog.setCanceledOnTouchOutside(false)
                     progressDialog.show()
@@ -305,10 +305,10 @@ class MainActivity_ : BaseMVPActivity<MainPresenter>(), MainContract.View {
     }
 
     override fun identifyInfoQueried(module: IdentifyModule?) {
-        refreshLayout.g()
+        refreshLayout.finishRefresh()
         if (module != null) {
-            val isAmple = module.isAmple()
-            val accountStatus = module.getCheckStatus()
+            val isAmple = module.isAmple
+            val accountStatus = module.checkStatus
 
             SharedPreferencesUtil.getInstance().putString("account_status", accountStatus)
             SharedPreferencesUtil.getInstance().putString("is_deposit_ample", isAmple)
@@ -361,12 +361,12 @@ class MainActivity_ : BaseMVPActivity<MainPresenter>(), MainContract.View {
     }
 
     override fun employmentQueried(module: EmploymentModule?) {
-        refreshLayout.g()
+        refreshLayout.finishRefresh()
         if (module != null) {
-            statistics_employment_count.text = module.getEmploymentNumber()
-            statistics_employment_times.text = module.getEmploymentDuration()
-            statistics_pay_count.text = module.getExpendSum()
-            statistics_order_count.text = module.getBillNumber()
+            statistics_employment_count.text = module.employmentNumber
+            statistics_employment_times.text = module.employmentDuration
+            statistics_pay_count.text = module.expendSum
+            statistics_order_count.text = module.billNumber
         }
     }
 
@@ -391,6 +391,6 @@ class MainActivity_ : BaseMVPActivity<MainPresenter>(), MainContract.View {
 
     @Subscriber(tag = "event_logout")
     fun refreshUIStatus(event: LogoutEvent) {
-        mainSlideMenu.a()
+        mainSlideMenu.toggleLeftSlide()
     }
 }

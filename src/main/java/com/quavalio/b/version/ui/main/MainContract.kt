@@ -8,7 +8,6 @@ import com.quavalio.b.version.module.body.BlankParams
 import com.quavalio.b.version.module.body.EmploymentParams
 import com.quavalio.b.version.module.body.ReqMessage
 import com.quavalio.b.version.module.body.VersionParams
-import com.ixrerio.baselib.mvp.presenter.Presenter
 import com.ixrerio.baselib.mvp.view.LoadingView
 
 import io.reactivex.Observable
@@ -18,7 +17,7 @@ import io.reactivex.Observable
  * View methods receive the unwrapped module, which may be null.
  */
 interface MainContract {
-    interface Model : Presenter {
+    interface Model : com.ixrerio.baselib.mvp.presenter.Model {
 
         fun doCheckVersion(body: ReqMessage<VersionParams>): Observable<BaseResponse<VersionModule>>
 

@@ -9,7 +9,7 @@ import com.quavalio.b.version.module.body.BlankParams
 import com.quavalio.b.version.module.body.EmploymentParams
 import com.quavalio.b.version.module.body.ReqMessage
 import com.quavalio.b.version.module.body.VersionParams
-import com.ixrerio.baselib.mvp.presenter.BasePresenter2
+import com.ixrerio.baselib.mvp.presenter.BaseModel
 
 import io.reactivex.Observable
 
@@ -17,17 +17,17 @@ import io.reactivex.Observable
  * Each call creates the AppService from mRepositoryManager and returns its Observable as is.
  * Threading, loading and subscription are left to the caller.
  */
-class MainModel : BasePresenter2(), MainContract.Model {
+class MainModel : BaseModel(), MainContract.Model {
 
     override fun queryEmployment(body: ReqMessage<EmploymentParams>): Observable<BaseResponse<EmploymentModule>> {
-        return mRepositoryManager.create(AppService::class.java).queryEmployment(body)
+        return mRepositoryManager.getService(AppService::class.java).queryEmployment(body)
     }
 
     override fun findPreDepositAmple(body: ReqMessage<BlankParams>): Observable<BaseResponse<IdentifyModule>> {
-        return mRepositoryManager.create(AppService::class.java).findPreDepositAmple(body)
+        return mRepositoryManager.getService(AppService::class.java).findPreDepositAmple(body)
     }
 
     override fun doCheckVersion(body: ReqMessage<VersionParams>): Observable<BaseResponse<VersionModule>> {
-        return mRepositoryManager.create(AppService::class.java).checkVersion(body)
+        return mRepositoryManager.getService(AppService::class.java).checkVersion(body)
     }
 }

@@ -17,8 +17,8 @@ import com.quavalio.b.version.module.body.EmploymentParams
 import com.quavalio.b.version.module.body.ReqMessage
 import com.quavalio.b.version.module.body.VersionParams
 import com.ixrerio.baselib.dialog.PickerDialog
-import com.ixrerio.baselib.util.RxSchedulers
-import com.ixrerio.baselib.mvp.base.BasePresenter2
+import com.ixrerio.baselib.utils.RxSchedulers
+import com.ixrerio.baselib.mvp.presenter.BasePresenter2
 
 /**
  * The view is kept in a field and also handed to the base class. getCurrentView returns the field
@@ -94,21 +94,21 @@ class MainPresenter(private val view: MainContract.View) :
 
     fun showDatePicker(context: Context, selectedYear: Int, selectedMonth: Int) {
         // The context must be an Activity, or this cast throws ClassCastException.
-        val picker = cn.qqtheme.framework.a.a(context as Activity, 1)
-        picker.a("", "", "")
-        picker.c(2018, 5)
-        picker.d(TimeUtil.getCurrentYear(), TimeUtil.getCurrentMonth())
-        picker.e(selectedYear, selectedMonth)
+        val picker = cn.qqtheme.framework.picker.DatePicker(context as Activity, 1)
+        picker.setLabel("", "", "")
+        picker.setRangeStart(2018, 5)
+        picker.setRangeEnd(TimeUtil.getCurrentYear(), TimeUtil.getCurrentMonth())
+        picker.setSelectedItem(selectedYear, selectedMonth)
 
         val dialog = PickerDialog.Builder(context, picker)
-            .setOffset(70, 0)
-            .setWheelLineConfig(
-                WheelView.a().b(3.0f).a(0.1f)
-                    .a(Color.parseColor("#00b734"))
+            .setPadding(70, 0)
+            .setDividerConfig(
+                WheelView.DividerConfig().setThick(3.0f).setRatio(0.1f)
+                    .setColor(Color.parseColor("#00b734"))
             ).build()
         // The listener is attached before show(), so the first pick is already reported to the
         // view.
-        picker.a(object : cn.qqtheme.framework.a.a.d() {
+        picker.setOnDatePickListener(object : cn.qqtheme.framework.picker.DatePicker.OnYearMonthPickListener {
             override fun onDatePicked(year: String?, month: String?) {
                 if (getView() != null) {
                     getView()!!.onDateSelected(year, month)

@@ -6,7 +6,6 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.geocoder.RegeocodeResult;
-import com.ixrerio.baselib.mvp.presenter.Presenter;
 import com.ixrerio.baselib.mvp.view.LoadingView;
 
 import io.reactivex.Observable;
@@ -15,7 +14,7 @@ import java.util.List;
 
 public interface ChooseAddressContract {
 
-    interface Model extends Presenter {
+    interface Model extends com.ixrerio.baselib.mvp.presenter.Model {
 
         /**
          * POI 关键字搜索

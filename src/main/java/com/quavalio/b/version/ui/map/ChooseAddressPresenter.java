@@ -5,8 +5,8 @@ import android.content.Context;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.RegeocodeResult;
-import com.ixrerio.baselib.mvp.base.BasePresenter2;
-import com.ixrerio.baselib.rx.RxSchedulers;
+import com.ixrerio.baselib.mvp.presenter.BasePresenter2;
+import com.ixrerio.baselib.utils.RxSchedulers;
 
 import io.reactivex.functions.Consumer;
 
@@ -18,7 +18,7 @@ public class ChooseAddressPresenter extends BasePresenter2<ChooseAddressContract
 
     public void startPoiSearch(Context context, String keyword, String area) {
         addSubscribe(mModel.startPoiSearch(context, keyword, area)
-                .compose(RxSchedulers.observableTransformer(getView()))
+                .compose(RxSchedulers.applySchedulers(getView()))
                 .subscribe(poiItems -> {
                     getView().showPoiItems(poiItems);
                 }));
@@ -26,7 +26,7 @@ public class ChooseAddressPresenter extends BasePresenter2<ChooseAddressContract
 
     public void startPoiSearch(Context context, String keyword, String area, LatLng center) {
         addSubscribe(mModel.startPoiSearch(context, keyword, area, center)
-                .compose(RxSchedulers.observableTransformer(getView()))
+                .compose(RxSchedulers.applySchedulers(getView()))
                 .subscribe(poiItems -> {
                     getView().showPoiItems(poiItems);
                 }));
@@ -34,7 +34,7 @@ public class ChooseAddressPresenter extends BasePresenter2<ChooseAddressContract
 
     public void geocoderSearch(Context context, LatLonPoint latLonPoint) {
         addSubscribe(mModel.geocoderSearch(context, latLonPoint)
-                .compose(RxSchedulers.observableTransformer(getView()))
+                .compose(RxSchedulers.applySchedulers(getView()))
                 .subscribe(new Consumer<RegeocodeResult>() {
                     @Override
                     public void accept(RegeocodeResult regeocodeResult) {

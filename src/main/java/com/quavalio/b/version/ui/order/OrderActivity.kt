@@ -74,7 +74,7 @@ class OrderActivity : BaseMVPActivity<OrderPresenter>(), OrderContract.View {
         selectedMonth = TimeUtil.getCurrentMonth().toString()
 
         mAdapter = TodoAdapter()
-        mAdapter.type = 1
+        mAdapter.setType(1)
         // The adapter's own load-more stays off; paging is driven by the refresh layout listeners.
         mAdapter.setEnableLoadMore(false)
         addEmptyView()
@@ -247,7 +247,7 @@ class OrderActivity : BaseMVPActivity<OrderPresenter>(), OrderContract.View {
                     curPage += 1
                     getTodoList()
                 } else {
-                    refreshLayout.i()
+                    refreshLayout.finishLoadMoreWithNoMoreData()
                 }
             }
 
@@ -262,8 +262,8 @@ class OrderActivity : BaseMVPActivity<OrderPresenter>(), OrderContract.View {
                             // WholeOrder maps to an empty type, which per the field comment means
                             // all orders.
                             orderType = if (OrderType.WholeOrder ==  type) "" else type!!.type
-                            refreshLayout.j()
-                            filter_order_type.text = type.name
+                            refreshLayout.autoRefresh()
+                            filter_order_type.text = type.getName()
                         }
                     }).show()
             }
@@ -278,7 +278,7 @@ class OrderActivity : BaseMVPActivity<OrderPresenter>(), OrderContract.View {
                         override fun callBack(status: OrderStatus) {
                             // WHOLE maps to an empty status, which means no status filter.
                             orderStatus = if (OrderStatus.WHOLE== status) "" else status.status
-                            refreshLayout.j()
+                            refreshLayout.autoRefresh()
                             filter_order_status.text = status.name
                         }
                     }).show()
@@ -302,13 +302,13 @@ class OrderActivity : BaseMVPActivity<OrderPresenter>(), OrderContract.View {
         // zero padding.
         serviceTime = "$year-$month"
         filter_date.text = serviceTime
-        refreshLayout.j()
+        refreshLayout.autoRefresh()
     }
 
     override fun updateList(hasNextPage: Boolean, list: MutableList<TodoModule>?) {
         this.hasNextPage = hasNextPage
 
-        refreshLayout.g()
+        refreshLayout.finishRefresh()
         if (list != null) {
             // Page 1 replaces the list, whether from pull refresh, a filter change or a tap on the
             // empty view. Later pages append. A null list leaves the rows as they are and updates
@@ -316,11 +316,11 @@ class OrderActivity : BaseMVPActivity<OrderPresenter>(), OrderContract.View {
             if (curPage == 1) {
                 mAdapter.setNewData(list)
 
-                refreshLayout.e(false)
+                refreshLayout.setNoMoreData(false)
             } else {
                 mAdapter.addData(list)
 
-                refreshLayout.h()
+                refreshLayout.finishLoadMore()
             }
         }
 
@@ -336,9 +336,9 @@ class OrderActivity : BaseMVPActivity<OrderPresenter>(), OrderContract.View {
         // Which layout call runs depends on whether a refresh is in progress at the moment of
         // failure.
         if (refreshLayout.state === RefreshState.Refreshing) {
-            refreshLayout.g()
+            refreshLayout.finishRefresh()
         } else {
-            refreshLayout.f(false)
+            refreshLayout.finishLoadMore(false)
         }
 
         val dialog = PromptDialog.getInstance(this,msg)

@@ -5,7 +5,6 @@ import com.quavalio.b.version.module.PageData
 import com.quavalio.b.version.module.TodoModule
 import com.quavalio.b.version.module.body.ReqMessage
 import com.quavalio.b.version.module.body.WholeOrderParams
-import com.ixrerio.baselib.mvp.presenter.Presenter
 import com.ixrerio.baselib.mvp.view.LoadingView
 
 import io.reactivex.Observable
@@ -23,7 +22,7 @@ interface OrderContract {
         fun onDateSelected(year: String?, month: String?)
     }
 
-    interface Model : Presenter {
+    interface Model : com.ixrerio.baselib.mvp.presenter.Model {
         /**
          * The endpoint is passed in by the caller, so one method serves any paged order URL.
          */

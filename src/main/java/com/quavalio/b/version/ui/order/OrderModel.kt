@@ -6,11 +6,11 @@ import com.quavalio.b.version.module.PageData
 import com.quavalio.b.version.module.TodoModule
 import com.quavalio.b.version.module.body.ReqMessage
 import com.quavalio.b.version.module.body.WholeOrderParams
-import com.ixrerio.baselib.mvp.presenter.BasePresenter2
+import com.ixrerio.baselib.mvp.presenter.BaseModel
 
 import io.reactivex.Observable
 
-class OrderModel : BasePresenter2(), OrderContract.Model {
+class OrderModel : BaseModel(), OrderContract.Model {
     /**
      * Forwards the URL and body unchanged to AppService. A new service is created from the
      * repository manager on each call.
@@ -20,7 +20,7 @@ class OrderModel : BasePresenter2(), OrderContract.Model {
         body: ReqMessage<WholeOrderParams>
     ): Observable<BaseResponse<PageData<TodoModule>>> {
         return mRepositoryManager
-            .create(AppService::class.java)
+            .getService(AppService::class.java)
             .getPageData(httpUrl, body)
     }
 }

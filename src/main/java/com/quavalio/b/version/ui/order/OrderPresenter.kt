@@ -16,7 +16,7 @@ import com.quavalio.b.version.module.body.ReqMessage
 import com.quavalio.b.version.module.body.WholeOrderParams
 import com.ixrerio.baselib.dialog.PickerDialog
 import com.ixrerio.baselib.mvp.presenter.BasePresenter2
-import com.ixrerio.baselib.utils.RxUtils
+import com.ixrerio.baselib.utils.RxSchedulers
 
 import io.reactivex.Observable
 
@@ -76,9 +76,9 @@ class OrderPresenter(private val view: OrderContract.View) : BasePresenter2<Orde
         showEmpty: Boolean
     ): Observable<BaseResponse<PageData<TodoModule>>> {
         return if (showLoading || showEmpty) {
-            mModel.getPageData(action, body).compose(RxUtils.transform<PageData<TodoModule>>(this.getView()))
+            mModel.getPageData(action, body).compose(RxSchedulers.applySchedulers(this.getView()))
         } else
-            mModel.getPageData(action, body).compose(RxUtils.transformWithLoading<PageData<TodoModule>>(this.getView()))
+            mModel.getPageData(action, body).compose(RxSchedulers.applySchedulersWithLoading(this.getView()))
 
     }
 
@@ -96,11 +96,11 @@ class OrderPresenter(private val view: OrderContract.View) : BasePresenter2<Orde
         picker.setSelectedItem(month, day)
         val dialog = PickerDialog.Builder(ctx, picker)
             .setPadding(70, 0)
-            .setWheelConfig(WheelView.a().b(3.0f).a(0.1f).a(Color.parseColor("#00b734")))
+            .setDividerConfig(WheelView.DividerConfig().setThick(3.0f).setRatio(0.1f).setColor(Color.parseColor("#00b734")))
             .build()
         // Only year and month come back, as strings. They reach the view through onDateSelected
         // and are dropped if it has detached.
-        picker.setOnDatePickListener(object : DatePicker.d {
+        picker.setOnDatePickListener(object : DatePicker.OnYearMonthPickListener {
             override fun onDatePicked(year: String, month: String) {
                 getView()?.onDateSelected(year,month)
             }

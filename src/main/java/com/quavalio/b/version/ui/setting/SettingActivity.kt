@@ -21,11 +21,11 @@ import com.quavalio.b.util.StatusBarUtil
 import com.quavalio.b.version.config.event.LogoutEvent
 import com.quavalio.b.version.module.VersionModule
 import com.ixrerio.baselib.router.RouteNavigator
-import com.ixrerio.baselib.utils.AppUtils
+import com.ixrerio.baselib.manager.AppManager
 import com.ixrerio.baselib.utils.SystemUtils
-import com.ixrerio.baselib.utils.Utils
-import com.ixrerio.baselib.http.download.DownloadManager
-import com.ixrerio.baselib.http.download.FileDownloadObserver
+import com.ixrerio.baselib.utils.ContextHolder
+import com.ixrerio.baselib.http.download.DownloadUtils
+import com.ixrerio.baselib.http.download.DownloadObserver
 import com.ixrerio.baselib.mvp.view.activity.BaseMVPActivity
 import io.reactivex.disposables.Disposable
 import java.io.File
@@ -67,7 +67,7 @@ class SettingActivity : BaseMVPActivity<SettingPresenter>(), SettingContract.Vie
             findViewById<Button>(R.id.btnSetting).text = "登录"
             findViewById<ImageView>(R.id.icon_auth).visibility = View.GONE
         }
-        findViewById<TextView>(R.id.version_code).text = "V${SystemUtils.getVersionName(Utils.getContext())}"
+        findViewById<TextView>(R.id.version_code).text = "V${SystemUtils.getVersionName(ContextHolder.getContext())}"
 
     }
 
@@ -88,7 +88,7 @@ class SettingActivity : BaseMVPActivity<SettingPresenter>(), SettingContract.Vie
             RouteNavigator.navigate("/app/verifyMobile", "mode", "1")
         }
         findViewById<TextView>(R.id.alipay).setOnClickListener {
-            RouteNavigator.navigateTo("/app/aliPayAccount")
+            RouteNavigator.navigate("/app/aliPayAccount")
         }
         findViewById<TextView>(R.id.blacklist).setOnClickListener {
             RouteNavigator.navigate("/app/blackList")
@@ -109,7 +109,7 @@ class SettingActivity : BaseMVPActivity<SettingPresenter>(), SettingContract.Vie
         }
 
         findViewById<RelativeLayout>(R.id.master_version_code).setOnClickListener {
-            val versionNum = SystemUtils.getVersionCode(Utils.getContext())
+            val versionNum = SystemUtils.getVersionCode(ContextHolder.getContext())
             mPresenter.doCheckVersion(versionNum)
         }
 
@@ -131,7 +131,7 @@ class SettingActivity : BaseMVPActivity<SettingPresenter>(), SettingContract.Vie
                         if (detailed == "2") {
                             operateDialog.dismiss()
                         } else if (detailed == "3") {
-                            AppUtils.exitApp(this@SettingActivity)
+                            AppManager.exitApp(this@SettingActivity)
                         }
                     }
                 }).setPostive("版本升级", object : OperateDialog.OnPostiveListener {
@@ -145,8 +145,8 @@ class SettingActivity : BaseMVPActivity<SettingPresenter>(), SettingContract.Vie
                         mProgressDialog.setCancelable(false)
                         mProgressDialog.setCanceledOnTouchOutside(false)
                         mProgressDialog.show()
-                        DownloadManager.download(urlString)
-                                .subscribe(object : FileDownloadObserver("/haimian", "haimianApk") {
+                        DownloadUtils.download(urlString)
+                                .subscribe(object : DownloadObserver("/haimian", "haimianApk") {
                                     override fun onDownloadSuccess(file: File?) {
                                         mProgressDialog.cancel()
                                         file?.let {

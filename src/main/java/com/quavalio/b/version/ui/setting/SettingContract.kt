@@ -5,7 +5,6 @@ import com.quavalio.b.version.module.VersionModule
 import com.quavalio.b.version.module.body.BlankParams
 import com.quavalio.b.version.module.body.ReqMessage
 import com.quavalio.b.version.module.body.VersionParams
-import com.ixrerio.baselib.mvp.model.IModel
 import com.ixrerio.baselib.mvp.view.LoadingView
 import io.reactivex.Observable
 
@@ -18,7 +17,7 @@ interface SettingContract {
         fun clearUserInfo()
     }
 
-    interface Model : IModel {
+    interface Model : com.ixrerio.baselib.mvp.presenter.Model {
         fun doCheckVersion(request: ReqMessage<VersionParams>): Observable<BaseResponse<VersionModule>>
 
         fun doLogout(blankParamsReqMessage: ReqMessage<BlankParams>): Observable<BaseResponse<Any>>

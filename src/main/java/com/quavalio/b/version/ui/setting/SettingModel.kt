@@ -6,16 +6,16 @@ import com.quavalio.b.version.module.VersionModule
 import com.quavalio.b.version.module.body.BlankParams
 import com.quavalio.b.version.module.body.ReqMessage
 import com.quavalio.b.version.module.body.VersionParams
-import com.ixrerio.baselib.mvp.model.BaseModel
+import com.ixrerio.baselib.mvp.presenter.BaseModel
 import io.reactivex.Observable
 
 class SettingModel : BaseModel(), SettingContract.Model {
 
     override fun doCheckVersion(request: ReqMessage<VersionParams>): Observable<BaseResponse<VersionModule>> {
-        return mRepositoryManager.create(AppService::class.java).checkVersion(request)
+        return mRepositoryManager.getService(AppService::class.java).checkVersion(request)
     }
 
     override fun doLogout(blankParamsReqMessage: ReqMessage<BlankParams>): Observable<BaseResponse<Any>> {
-        return mRepositoryManager.create(AppService::class.java).doLogout(blankParamsReqMessage)
+        return mRepositoryManager.getService(AppService::class.java).doLogout(blankParamsReqMessage)
     }
 }

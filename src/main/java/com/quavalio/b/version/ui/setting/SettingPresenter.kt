@@ -19,8 +19,8 @@ class SettingPresenter(view: SettingContract.View) : BasePresenter2<SettingContr
         request.reqBody = VersionParams(versionCode)
         addSubscribe(
                 mModel.doCheckVersion(request)
-                        .compose(RxSchedulers.transformer(view))
-                        .subscribe(object : NextConsumer<VersionModule?>() {
+                        .compose(RxSchedulers.applySchedulers(view))
+                        .subscribe(object : NextConsumer<VersionModule>() {
                             override fun success(module: VersionModule?, message: String?) {
                                 view?.readVersionInfo(module)
                             }
@@ -41,8 +41,8 @@ class SettingPresenter(view: SettingContract.View) : BasePresenter2<SettingContr
         request.reqBody = BlankParams()
         addSubscribe(
                 mModel.doLogout(request)
-                        .compose(RxSchedulers.transformer(view))
-                        .subscribe(object : NextConsumer<Any?>() {
+                        .compose(RxSchedulers.applySchedulers(view))
+                        .subscribe(object : NextConsumer<Any>() {
                             override fun success(module: Any?, message: String?) {
                                 view?.clearUserInfo()
                             }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import com.quavalio.b.R
+import com.quavalio.b.application.JobApplication
 import com.quavalio.b.util.FileUtil
 import com.quavalio.b.util.SharedPreferencesUtil
 import com.quavalio.b.version.widget.GuideViewPager
@@ -12,8 +13,8 @@ import com.ixrerio.baselib.callback.ConfirmCallback
 import com.ixrerio.baselib.callback.DelayedCallback
 import com.ixrerio.baselib.callback.PermissionCallback
 import com.ixrerio.baselib.router.RouteNavigator
-import com.ixrerio.baselib.utils.DialogUtil
-import com.ixrerio.baselib.utils.PermissionUtil
+import com.ixrerio.baselib.utils.DialogUtils
+import com.ixrerio.baselib.utils.PermissionUtils
 import com.ixrerio.baselib.utils.RxSchedulers
 import com.ixrerio.baselib.utils.SystemUtils
 import com.ixrerio.baselib.mvp.view.activity.BaseActivity
@@ -49,6 +50,8 @@ class SplashActivity : BaseActivity() {
 
         //创建文件路径
         FileUtil.createFolder()
+        // 推送通道: the device id that login sends
+        JobApplication.CONTEXT.initCloudChannel(applicationContext)
 
         if (SharedPreferencesUtil.getInstance().appVersionCode < SystemUtils.getVersionCode(this).toInt()) {
             btnSkip.visibility = View.VISIBLE
@@ -64,7 +67,7 @@ class SplashActivity : BaseActivity() {
                 finish()
             }
         }
-        PermissionUtil.requestPermissions(
+        PermissionUtils.requestPermissions(
                 this,
                 object : PermissionCallback {
                     override fun onGranted() {
@@ -88,7 +91,7 @@ class SplashActivity : BaseActivity() {
      * 显示提示信息
      */
     private fun showMissingPermissionDialog() {
-        DialogUtil.showConfirmDialog(this@SplashActivity, "\u63d0\u793a", "\u5f53\u524d\u5e94\u7528\u7f3a\u5c11\u5fc5\u8981\u6743\u9650\u3002\n\n\u8bf7\u70b9\u51fb\\\"\u8bbe\u7f6e\\\"-\\\"\u6743\u9650\\\"-\u6253\u5f00\u6240\u9700\u6743\u9650\u3002", "\u53d6\u6d88", "\u8bbe\u7f6e",
+        DialogUtils.showConfirmDialog(this@SplashActivity, "\u63d0\u793a", "\u5f53\u524d\u5e94\u7528\u7f3a\u5c11\u5fc5\u8981\u6743\u9650\u3002\n\n\u8bf7\u70b9\u51fb\\\"\u8bbe\u7f6e\\\"-\\\"\u6743\u9650\\\"-\u6253\u5f00\u6240\u9700\u6743\u9650\u3002", "\u53d6\u6d88", "\u8bbe\u7f6e",
                 object : ConfirmCallback {
                     override fun cancel() {
                         RxSchedulers.delay(2000L, object : DelayedCallback {

@@ -62,7 +62,7 @@ class MyWalletActivity : BaseMVPActivity<MyWalletPresenter>(), MyWalletContract.
 
         findViewById<Button>(R.id.withdraw).setOnClickListener {
             //提现
-            RouteNavigator.navigateWithExtra("/app/withdraw", "balance", findViewById<TextView>(R.id.balance).text.toString())
+            RouteNavigator.navigate("/app/withdraw", "balance", findViewById<TextView>(R.id.balance).text.toString())
         }
 
         findViewById<RelativeLayout>(R.id.master_advance_funds).setOnClickListener {

@@ -4,7 +4,6 @@ import com.quavalio.b.version.module.AccountModule
 import com.quavalio.b.version.module.BaseResponse
 import com.quavalio.b.version.module.body.BlankParams
 import com.quavalio.b.version.module.body.ReqMessage
-import com.ixrerio.baselib.mvp.model.IModel
 import com.ixrerio.baselib.mvp.view.LoadingView
 import io.reactivex.Observable
 
@@ -33,7 +32,7 @@ interface MyWalletContract {
     /**
      * Returns the raw response; the presenter's consumers decide success or failure.
      */
-    interface Model : IModel {
+    interface Model : com.ixrerio.baselib.mvp.presenter.Model {
         /**查询钱包信息*/
         fun queryWalletInfo(body: ReqMessage<BlankParams>): Observable<BaseResponse<AccountModule>>
     }

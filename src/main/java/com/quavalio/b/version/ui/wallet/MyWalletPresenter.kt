@@ -5,15 +5,15 @@ import com.quavalio.b.version.consumer.NextConsumer
 import com.quavalio.b.version.module.AccountModule
 import com.quavalio.b.version.module.body.BlankParams
 import com.quavalio.b.version.module.body.ReqMessage
-import com.ixrerio.baselib.rx.RxSchedulers
-import com.ixrerio.baselib.mvp.presenter.BasePresenter
+import com.ixrerio.baselib.utils.RxSchedulers
+import com.ixrerio.baselib.mvp.presenter.BasePresenter2
 
 /**
  * 钱包信息presenter
  *
  */
 
-class MyWalletPresenter(val contractView: MyWalletContract.View) : BasePresenter<MyWalletContract.Model, MyWalletContract.View>(MyWalletModel(), contractView) {
+class MyWalletPresenter(val contractView: MyWalletContract.View) : BasePresenter2<MyWalletContract.Model, MyWalletContract.View>(MyWalletModel(), contractView) {
 
     /** 查询钱包余额
      */

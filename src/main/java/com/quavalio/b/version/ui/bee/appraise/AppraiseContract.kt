@@ -7,7 +7,6 @@ import com.quavalio.b.version.module.NormalModule
 import com.quavalio.b.version.module.body.AppraiseParams
 import com.quavalio.b.version.module.body.OrderParams
 import com.quavalio.b.version.module.body.ReqMessage
-import com.ixrerio.baselib.mvp.model.IModel
 import com.ixrerio.baselib.mvp.view.LoadingView
 import io.reactivex.Observable
 
@@ -29,7 +28,7 @@ interface AppraiseContract {
         fun showFailMsg(msg: String)
     }
 
-    interface Model : IModel {
+    interface Model : com.ixrerio.baselib.mvp.presenter.Model {
 
         fun queryBeeList(body: ReqMessage<OrderParams>): Observable<BaseResponse<BeeListData>>
 

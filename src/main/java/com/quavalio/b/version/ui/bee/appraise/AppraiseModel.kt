@@ -7,7 +7,7 @@ import com.quavalio.b.version.module.NormalModule
 import com.quavalio.b.version.module.body.AppraiseParams
 import com.quavalio.b.version.module.body.OrderParams
 import com.quavalio.b.version.module.body.ReqMessage
-import com.ixrerio.baselib.mvp.model.BaseModel
+import com.ixrerio.baselib.mvp.presenter.BaseModel
 import io.reactivex.Observable
 
 class AppraiseModel : BaseModel(), AppraiseContract.Model {
@@ -16,11 +16,11 @@ class AppraiseModel : BaseModel(), AppraiseContract.Model {
      * Threading is applied later, by the presenter.
      */
     override fun queryBeeList(body: ReqMessage<OrderParams>): Observable<BaseResponse<BeeListData>> {
-        return mRepositoryManager.create(AppService::class.java).queryBeeList(body)
+        return mRepositoryManager.getService(AppService::class.java).queryBeeList(body)
     }
 
     override fun doAppraise(body: ReqMessage<AppraiseParams>): Observable<BaseResponse<NormalModule>> {
-        return mRepositoryManager.create(AppService::class.java).doAppraise(body)
+        return mRepositoryManager.getService(AppService::class.java).doAppraise(body)
 
     }
 }

@@ -12,7 +12,7 @@ import com.quavalio.b.version.config.event.RemoveOrderEvent
 import com.quavalio.b.version.module.FastConfirmModule
 import com.quavalio.b.version.module.body.FastConfirmParams
 import com.quavalio.b.version.ui.bee.appraise.BeeInfoAdapter
-import com.ixrerio.baselib.route.RouteNavigator
+import com.ixrerio.baselib.router.RouteNavigator
 import com.ixrerio.baselib.mvp.view.activity.BaseMVPActivity
 import kotlinx.android.synthetic.main.activity_fast_confirm_.*
 import org.simple.eventbus.EventBus

@@ -5,7 +5,6 @@ import com.quavalio.b.version.module.FastConfirmModule
 import com.quavalio.b.version.module.body.FastConfirmParams
 import com.quavalio.b.version.module.body.OrderParams
 import com.quavalio.b.version.module.body.ReqMessage
-import com.ixrerio.baselib.mvp.presenter.Presenter
 import com.ixrerio.baselib.mvp.view.LoadingView
 import io.reactivex.Observable
 
@@ -14,7 +13,7 @@ import io.reactivex.Observable
  * server-side failures and stream errors.
  */
 interface FastConfirmContract {
-    interface Model: Presenter{
+    interface Model: com.ixrerio.baselib.mvp.presenter.Model{
         fun queryDetails(body: ReqMessage<OrderParams>): Observable<BaseResponse<FastConfirmModule>>
         fun fastConfirmOrder(body: ReqMessage<FastConfirmParams>): Observable<BaseResponse<Any>>
     }

@@ -15,10 +15,10 @@ import io.reactivex.Observable
  */
 class FastConfirmModel: BaseModel(),FastConfirmContract.Model{
     override fun queryDetails(body: ReqMessage<OrderParams>): Observable<BaseResponse<FastConfirmModule>> {
-        return mRepositoryManager.create(AppService::class.java).queryFastConfirmDetails(body)
+        return mRepositoryManager.getService(AppService::class.java).queryFastConfirmDetails(body)
     }
 
     override fun fastConfirmOrder(body: ReqMessage<FastConfirmParams>): Observable<BaseResponse<Any>> {
-        return mRepositoryManager.create(AppService::class.java).fastConfirmOrder(body)
+        return mRepositoryManager.getService(AppService::class.java).fastConfirmOrder(body)
     }
 }

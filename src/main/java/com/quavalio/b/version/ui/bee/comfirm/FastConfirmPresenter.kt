@@ -6,8 +6,8 @@ import com.quavalio.b.version.module.FastConfirmModule
 import com.quavalio.b.version.module.body.FastConfirmParams
 import com.quavalio.b.version.module.body.OrderParams
 import com.quavalio.b.version.module.body.ReqMessage
-import com.ixrerio.baselib.rx.RxSchedulers
-import com.ixrerio.baselib.mvp.base.BasePresenter2
+import com.ixrerio.baselib.utils.RxSchedulers
+import com.ixrerio.baselib.mvp.presenter.BasePresenter2
 
 class FastConfirmPresenter(private val view: FastConfirmContract.View)
     : BasePresenter2<FastConfirmContract.Model,FastConfirmContract.View>(FastConfirmModel(),view){

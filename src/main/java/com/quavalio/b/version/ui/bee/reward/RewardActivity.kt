@@ -28,7 +28,7 @@ import kotlinx.android.synthetic.main.activity_reaward_.*
 @Route(path = "/app/reward")
 class RewardActivity : BaseMVPActivity<RewardPresenter>(), RewardContract.View {
 
-    // The four extras are filled by RewardActivityAutowired from intent extras with the same
+    // The four extras are filled by RewardActivity$$ARouter$$Autowired from intent extras with the same
     // names. Any missing extra stays null.
     @JvmField
     @Autowired(name = "orderId")
@@ -57,7 +57,7 @@ class RewardActivity : BaseMVPActivity<RewardPresenter>(), RewardContract.View {
     private var beeInfoModule: BeeInfoModule? = null
 
     override fun initPrepared() {
-        RouteNavigator.init(this)
+        RouteNavigator.inject(this)
     }
 
     override fun createPresenter() {
@@ -244,7 +244,7 @@ class RewardActivity : BaseMVPActivity<RewardPresenter>(), RewardContract.View {
     }
 
     // A failure leaves the activity open, so the amount and payment choice can be retried.
-    override fun showFailMsg(msg: String) {
+    override fun showFailMsg(msg: String?) {
         PromptDialog.getInstance(this@RewardActivity, msg).show()
 
     }

@@ -9,7 +9,6 @@ import com.quavalio.b.version.module.body.ReqMessage
 import com.quavalio.b.version.module.body.RewardBeeParams
 import com.quavalio.b.version.module.body.VerifyPayParams
 import com.quavalio.b.version.module.body.VerifyPayPwdParams
-import com.ixrerio.baselib.mvp.presenter.Presenter
 import com.ixrerio.baselib.mvp.view.LoadingView
 import io.reactivex.Flowable
 import io.reactivex.Observable
@@ -20,7 +19,7 @@ interface RewardContract {
      * Network calls for the reward flow. Each one wraps its body in ReqMessage and returns the
      * server's BaseResponse.
      */
-    interface Model : Presenter {
+    interface Model : com.ixrerio.baselib.mvp.presenter.Model {
         fun getOrderInfo(body: ReqMessage<RewardBeeParams>): Observable<BaseResponse<PayModule>>
 
         fun queryBalance(body: ReqMessage<BlankParams>): Observable<BaseResponse<BalanceModule>>
@@ -44,7 +43,7 @@ interface RewardContract {
 
         fun paySuccess()
 
-        fun showFailMsg(msg: String)
+        fun showFailMsg(msg: String?)
 
     }
 }

@@ -10,7 +10,7 @@ import com.quavalio.b.version.module.body.ReqMessage
 import com.quavalio.b.version.module.body.RewardBeeParams
 import com.quavalio.b.version.module.body.VerifyPayParams
 import com.quavalio.b.version.module.body.VerifyPayPwdParams
-import com.ixrerio.baselib.mvp.presenter.BasePresenter2
+import com.ixrerio.baselib.mvp.presenter.BaseModel
 import io.reactivex.Flowable
 import io.reactivex.Observable
 
@@ -18,32 +18,32 @@ import io.reactivex.Observable
  * Each call builds the AppService through mRepositoryManager when it is invoked and returns the
  * request stream for the caller to subscribe to.
  */
-class RewardModel : BasePresenter2(), RewardContract.Model {
+class RewardModel : BaseModel(), RewardContract.Model {
 
     /**
      * This posts to aliPayByReward, so the result is the Alipay order data for a reward, not a
      * general order lookup.
      */
     override fun getOrderInfo(body: ReqMessage<RewardBeeParams>): Observable<BaseResponse<PayModule>> {
-        return mRepositoryManager.createService(AppService::class.java).aliPayByReward(body)
+        return mRepositoryManager.getService(AppService::class.java).aliPayByReward(body)
     }
 
     override fun queryBalance(body: ReqMessage<BlankParams>): Observable<BaseResponse<BalanceModule>> {
-        return mRepositoryManager.createService(AppService::class.java).queryBalance(body)
+        return mRepositoryManager.getService(AppService::class.java).queryBalance(body)
     }
 
     /**
      * Shared by balance and chain payment, which differ only in the pay-type code inside the body.
      */
     override fun balancePay(body: ReqMessage<RewardBeeParams>): Observable<BaseResponse<Any>> {
-       return mRepositoryManager.createService(AppService::class.java).balancePayByReward(body)
+       return mRepositoryManager.getService(AppService::class.java).balancePayByReward(body)
     }
 
     override fun verifyPayPwd(body: ReqMessage<VerifyPayPwdParams>): Observable<BaseResponse<NormalModule>> {
-       return mRepositoryManager.createService(AppService::class.java).verifyPayPwd(body)
+       return mRepositoryManager.getService(AppService::class.java).verifyPayPwd(body)
     }
 
     override fun verifyPay(body: ReqMessage<VerifyPayParams>): Flowable<BaseResponse<Any>> {
-       return mRepositoryManager.createService(AppService::class.java).verifyPay(body)
+       return mRepositoryManager.getService(AppService::class.java).verifyPay(body)
     }
 }

@@ -7,6 +7,7 @@ import com.quavalio.b.version.consumer.ErrorConsumer
 import com.quavalio.b.version.consumer.NextConsumer
 import com.quavalio.b.version.module.BalanceModule
 import com.quavalio.b.version.module.BaseResponse
+import com.quavalio.b.version.module.NormalModule
 import com.quavalio.b.version.module.PayModule
 import com.quavalio.b.version.module.body.BlankParams
 import com.quavalio.b.version.module.body.ReqMessage
@@ -15,7 +16,7 @@ import com.quavalio.b.version.module.body.VerifyPayParams
 import com.quavalio.b.version.module.body.VerifyPayPwdParams
 import com.ixrerio.baselib.pay.AliPayHelper
 import com.ixrerio.baselib.pay.PayResult
-import com.ixrerio.baselib.rx.RxSchedulers
+import com.ixrerio.baselib.utils.RxSchedulers
 import com.ixrerio.baselib.mvp.presenter.BasePresenter2
 
 import io.reactivex.Flowable
@@ -31,7 +32,7 @@ class RewardPresenter(private val view: RewardContract.View)
         val body = ReqMessage<BlankParams>()
         body.reqBody = BlankParams()
         addSubscribe(mModel.queryBalance(body)
-                .compose(RxSchedulers.bindObservable(getView()))
+                .compose(RxSchedulers.applySchedulers(getView()))
                 .subscribe(object : NextConsumer<BalanceModule>() {
                     override fun success(t: BalanceModule?, msg: String?) {
                         getView()?.showPayWayDialog(t)
@@ -52,7 +53,7 @@ class RewardPresenter(private val view: RewardContract.View)
         val body = ReqMessage<RewardBeeParams>()
         body.reqBody = params
         addSubscribe(mModel.getOrderInfo(body)
-                .compose(RxSchedulers.bindObservable(getView()))
+                .compose(RxSchedulers.applySchedulers(getView()))
                 .subscribe(object : NextConsumer<PayModule>() {
                     override fun success(t: PayModule?, msg: String?) {
                         startAliPay(t?.orderStr)
@@ -79,7 +80,7 @@ class RewardPresenter(private val view: RewardContract.View)
                         val body = ReqMessage<VerifyPayParams>()
                         body.reqBody = VerifyPayParams(result.result)
                         return@Function mModel.verifyPay(body)
-                                .compose(RxSchedulers.bindFlowable<BaseResponse<Any>>(getView()))
+                                .compose(RxSchedulers.applyFlowableSchedulers<BaseResponse<Any>>(getView()))
                     }
                 })
                 .subscribe(object : NextConsumer<Any>() {
@@ -105,8 +106,8 @@ class RewardPresenter(private val view: RewardContract.View)
 
         ebody.reqBody = VerifyPayPwdParams(pwd)
         addSubscribe(mModel.verifyPayPwd(ebody)
-                .flatMap(Function<BaseResponse<Any>, Observable<BaseResponse<Any>>> { baseResponse ->
-                    if (!baseResponse.isSuccess) {
+                .flatMap(Function<BaseResponse<NormalModule>, Observable<BaseResponse<Any>>> { baseResponse ->
+                    if (!baseResponse.isSuccess()) {
                         return@Function Observable.just(BaseResponse<Any>(baseResponse.code, baseResponse.message, ""))
                     } else {
                         val body = ReqMessage<RewardBeeParams>()
@@ -114,7 +115,7 @@ class RewardPresenter(private val view: RewardContract.View)
                         return@Function mModel.balancePay(body)
                     }
                 })
-                .compose(RxSchedulers.bindObservable(getView()))
+                .compose(RxSchedulers.applySchedulers(getView()))
                 .subscribe(object : NextConsumer<Any>() {
                     override fun success(t: Any?, msg: String?) {
                         getView()?.paySuccess()

@@ -137,7 +137,7 @@ class HomeActivity : BaseMVPActivity<HomePresenter>(), HomeContract.View {
      * 显示缺少权限的对话框
      */
     override fun showMissingPermissionDialog() {
-        DialogUtils.showSystemDialog(this, "提示", "当前应用缺少必要权限。\n\n请点击\\\"设置\\\"-\\\"权限\\\"-打开所需权限。", "取消", "设置", object : ConfirmCallback {
+        DialogUtils.showConfirmDialog(this, "提示", "当前应用缺少必要权限。\n\n请点击\\\"设置\\\"-\\\"权限\\\"-打开所需权限。", "取消", "设置", object : ConfirmCallback {
             override fun confirm() {
                 //去设置界面
                 isPermissionNeedApply = true
@@ -157,7 +157,7 @@ class HomeActivity : BaseMVPActivity<HomePresenter>(), HomeContract.View {
     override fun showGpsDialog() {
         // The dialog is stored because the cancel callback dismisses it; that callback can only
         // fire after this assignment returns.
-        mAlertDialogGps = DialogUtils.showSystemDialog(this, "提示", "当前应用需要开启GPS，提高定位质量。", "取消", "设置", object : ConfirmCallback {
+        mAlertDialogGps = DialogUtils.showConfirmDialog(this, "提示", "当前应用需要开启GPS，提高定位质量。", "取消", "设置", object : ConfirmCallback {
             override fun cancel() {
                 mAlertDialogGps.dismiss()
                 finish()

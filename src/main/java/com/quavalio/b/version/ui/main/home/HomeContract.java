@@ -4,7 +4,6 @@ import com.amap.api.location.AMapLocation;
 import com.quavalio.b.network.request.RequestInfo;
 import com.quavalio.b.version.module.BaseResponse;
 import com.quavalio.b.version.module.DepositModule;
-import com.ixrerio.baselib.mvp.presenter.Presenter;
 import com.ixrerio.baselib.mvp.view.LoadingView;
 
 import io.reactivex.Observable;
@@ -14,7 +13,7 @@ import io.reactivex.Observable;
  */
 public interface HomeContract {
 
-    interface Model extends Presenter {
+    interface Model extends com.ixrerio.baselib.mvp.presenter.Model {
 
         Observable<BaseResponse<DepositModule>> checkDeposit(RequestInfo request);
 

@@ -15,7 +15,7 @@ public class HomeModel extends BaseModel implements HomeContract.Model {
 
     @Override
     public Observable<BaseResponse<DepositModule>> checkDeposit(RequestInfo request) {
-        return mRepositoryManager.obtainService(AppService.class).checkDeposit(request);
+        return mRepositoryManager.getService(AppService.class).checkDeposit(request);
     }
 
 }

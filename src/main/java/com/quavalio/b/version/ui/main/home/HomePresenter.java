@@ -10,8 +10,8 @@ import com.quavalio.b.version.consumer.NextConsumer;
 import com.quavalio.b.version.module.DepositModule;
 import com.ixrerio.baselib.callback.LocationCallback;
 import com.ixrerio.baselib.location.LocationHelper;
-import com.ixrerio.baselib.mvp.base.BasePresenter2;
-import com.ixrerio.baselib.rx.RxSchedulers;
+import com.ixrerio.baselib.mvp.presenter.BasePresenter2;
+import com.ixrerio.baselib.utils.RxSchedulers;
 
 /**
  * @desc 首页 主持者
@@ -62,7 +62,7 @@ public class HomePresenter extends BasePresenter2<HomeContract.Model, HomeContra
         RequestInfo instance = RequestInfo.getInstance();
         instance.setReqHeader(new RequestHeader());
         addSubscribe(mModel.checkDeposit(instance)
-                .compose(RxSchedulers.observableTransformer(getView()))
+                .compose(RxSchedulers.applySchedulers(getView()))
                 .subscribe(new NextConsumer<DepositModule>() {
                     @Override
                     public void success(DepositModule resultData, String message) {

@@ -30,14 +30,15 @@ import com.quavalio.b.util.StatusBarUtil
 import com.quavalio.b.version.ui.map.ChooseAddressContract
 import com.quavalio.b.version.ui.map.ChooseAddressPresenter
 import com.quavalio.b.version.ui.map.adapter.ChooseAddressAdapter
+import com.quavalio.b.PoiSearchActivity
 import com.quavalio.b.version.ui.map.module.PositionItem
 import com.ixrerio.baselib.callback.ConfirmCallback
 import com.ixrerio.baselib.callback.LocationCallback
 import com.ixrerio.baselib.callback.PermissionCallback
-import com.ixrerio.baselib.util.DialogUtil
-import com.ixrerio.baselib.util.LogUtil
-import com.ixrerio.baselib.util.PermissionUtils
-import com.ixrerio.baselib.util.SettingsUtil
+import com.ixrerio.baselib.utils.DialogUtils
+import com.ixrerio.baselib.utils.LogUtils
+import com.ixrerio.baselib.utils.PermissionUtils
+import com.ixrerio.baselib.utils.SettingsUtils
 import com.ixrerio.baselib.location.LocationHelper
 import com.ixrerio.baselib.mvp.view.activity.BaseMVPActivity
 import com.ixrerio.baselib.widget.dialog.LoadingDialog
@@ -147,7 +148,7 @@ class ChooseAddressActivity : BaseMVPActivity<ChooseAddressPresenter>(), ChooseA
 
         //搜索地址
         llSearch.setOnClickListener {
-            startActivityForResult(Intent(this, SearchPositionActivity::class.java), REQUEST_CODE)
+            startActivityForResult(Intent(this, PoiSearchActivity::class.java), REQUEST_CODE)
         }
 
 
@@ -168,7 +169,7 @@ class ChooseAddressActivity : BaseMVPActivity<ChooseAddressPresenter>(), ChooseA
                     mLocationList.clear()
                     mAdapter.setNewData(mLocationList)
                     //搜索地址
-                    mPresenter.startPoiSearch(this@ChooseAddressActivity, keyword = "", cityName = "", latLng = lng)
+                    mPresenter.startPoiSearch(this@ChooseAddressActivity, "", "", lng)
                 }
             }
 
@@ -236,7 +237,7 @@ class ChooseAddressActivity : BaseMVPActivity<ChooseAddressPresenter>(), ChooseA
         val locationHelper = LocationHelper.newBuilder(this).build()
         locationHelper.requestLocation(object : LocationCallback {
             override fun onLocation() {
-                LoadingDialog.create(this@ChooseAddressActivity).setMessage("定位中，请稍后...")
+                LoadingDialog.getInstance(this@ChooseAddressActivity).setMessage("定位中，请稍后...")
                     .show()
             }
 
@@ -282,9 +283,9 @@ class ChooseAddressActivity : BaseMVPActivity<ChooseAddressPresenter>(), ChooseA
                 //搜索当前定位点周边地址
                 mPresenter.startPoiSearch(
                     this@ChooseAddressActivity,
-                    keyword = "",
-                    cityName = positionItem.adName,
-                    latLng = LatLng(
+                    "",
+                    positionItem.adName,
+                    LatLng(
                         positionItem.latLonPoint.latitude,
                         positionItem.latLonPoint.longitude
                     )
@@ -292,13 +293,13 @@ class ChooseAddressActivity : BaseMVPActivity<ChooseAddressPresenter>(), ChooseA
             }
 
             override fun onLocationError(errorCode: Int, errorType: Int, errorMsg: String) {
-                LogUtil.log("onLocationError: errorCode --- $errorCode --- errorMsg --- $errorMsg")
+                LogUtils.log("onLocationError: errorCode --- $errorCode --- errorMsg --- $errorMsg")
                 // errorCode 12 gets the permission dialog; errorType 2 gets the GPS prompt. Every
                 // other error is only logged.
                 if (errorCode == 12) {
                     showMissingPermissionDialog()
                 } else if (errorType == 2) {
-                    mAlertDialogGPS = DialogUtil.showConfirmDialog(
+                    mAlertDialogGPS = DialogUtils.showConfirmDialog(
                         this@ChooseAddressActivity, "提示",
                         "当前应用需要开启GPS，提高定位质量。", "取消", "设置", object :
                             ConfirmCallback {
@@ -310,7 +311,7 @@ class ChooseAddressActivity : BaseMVPActivity<ChooseAddressPresenter>(), ChooseA
                             }
 
                             override fun confirm() {
-                                SettingsUtil.openLocationSettings(
+                                SettingsUtils.openGpsSettings(
                                     this@ChooseAddressActivity,
                                     REQUEST_CODE_GPS
                                 )
@@ -321,7 +322,7 @@ class ChooseAddressActivity : BaseMVPActivity<ChooseAddressPresenter>(), ChooseA
             }
 
             override fun onLocationComplete() {
-                LoadingDialog.create(this@ChooseAddressActivity).dismiss()
+                LoadingDialog.getInstance(this@ChooseAddressActivity).dismiss()
             }
         })
     }
@@ -399,9 +400,9 @@ class ChooseAddressActivity : BaseMVPActivity<ChooseAddressPresenter>(), ChooseA
             //搜索选中地址周边地址
             mPresenter.startPoiSearch(
                 this@ChooseAddressActivity,
-                keyword = "",
-                cityName = tip.adcode,
-                latLng = LatLng(
+                "",
+                tip.adcode,
+                LatLng(
                     positionItem.latLonPoint.latitude,
                     positionItem.latLonPoint.longitude
                 )
@@ -421,7 +422,7 @@ class ChooseAddressActivity : BaseMVPActivity<ChooseAddressPresenter>(), ChooseA
 
     //显示权限提示框
     fun showMissingPermissionDialog() {
-        DialogUtil.showConfirmDialog(
+        DialogUtils.showConfirmDialog(
             this,
             "提示",
             "当前应用缺少必要权限。\n\n请点击\\\"设置\\\"-\\\"权限\\\"-打开所需权限。",
@@ -434,7 +435,7 @@ class ChooseAddressActivity : BaseMVPActivity<ChooseAddressPresenter>(), ChooseA
                 override fun confirm() {
                     // Tells onResume to retry location once the user comes back from app settings.
                     isPermissionNeedApply = true
-                    SettingsUtil.openAppSettings(this@ChooseAddressActivity)
+                    SettingsUtils.openAppSettings(this@ChooseAddressActivity)
                 }
 
             })

@@ -50,7 +50,7 @@ class BeeInfoAdapter : BaseQuickAdapter<BeeInfoModule,BaseViewHolder>(R.layout.i
                         ?.setBackgroundRes(R.id.tvStatus,R.drawable.shape_corners_lightgrey2)
                 }
                 "be_confirmed"->{//待确认
-                    if(item.isConfirmed){
+                    if(item.isConfirmed()){
                         helper?.setText(R.id.tvStatus,"已确认")
                             ?.setTextColor(R.id.tvStatus,mContext.resources.getColor(R.color.light_grey2))
                             ?.setBackgroundRes(R.id.tvStatus,R.color.white)
@@ -63,8 +63,8 @@ class BeeInfoAdapter : BaseQuickAdapter<BeeInfoModule,BaseViewHolder>(R.layout.i
                 "comment"->{//待评价
                     // Only the "comment" status changes isEnabled. The button is disabled once the
                     // worker has been evaluated.
-                    tvStatus?.isEnabled = !item.isEvaluate
-                    if(item.isEvaluate){
+                    tvStatus?.isEnabled = !item.isEvaluated()
+                    if(item.isEvaluated()){
                         helper?.setText(R.id.tvStatus,"已评价")
                             ?.setTextColor(R.id.tvStatus,mContext.resources.getColor(R.color.light_grey2))
                             ?.setBackgroundRes(R.id.tvStatus,R.color.white)
@@ -89,7 +89,7 @@ class BeeInfoAdapter : BaseQuickAdapter<BeeInfoModule,BaseViewHolder>(R.layout.i
             // This runs after the status switch, so a canceled worker shows 已取消 whatever the order
             // status. Sign time, cost and lateness are hidden, and the cancel date takes the cost
             // prompt.
-            if(item.isCanceled){
+            if(item.isCanceled()){
                 helper?.setText(R.id.tvStatus,"已取消")
                     ?.setTextColor(R.id.tvStatus,mContext.resources.getColor(R.color.light_grey2))
                     ?.setBackgroundRes(R.id.tvStatus,R.color.white)

@@ -25,7 +25,7 @@ import org.simple.eventbus.EventBus
 @Route(path = "/app/cancelOrder")
 class OrderCancelActivity : BaseMVPActivity<OrderCancelPresenter>(),OrderCancelContract.View{
     override fun initPrepared() {
-        RouteNavigator.init(this)
+        RouteNavigator.inject(this)
     }
 
     @JvmField
@@ -81,7 +81,7 @@ class OrderCancelActivity : BaseMVPActivity<OrderCancelPresenter>(),OrderCancelC
                 // Single selection: only the tapped row stays checked. Every row is redrawn so the
                 // previous check clears.
                 mAdapter.data.forEachIndexed { index, module ->
-                    (module as ReasonModule).setChecked(index == position)
+                    (module as ReasonModule).isChecked = index == position
                 }
                 mAdapter.notifyDataSetChanged()
                 // Only the reason named "其他" reveals and focuses the free-text box. Any other

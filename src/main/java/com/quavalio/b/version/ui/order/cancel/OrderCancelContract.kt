@@ -5,7 +5,6 @@ import com.quavalio.b.version.module.OrderCancelModule
 import com.quavalio.b.version.module.body.OrderCancelParams
 import com.quavalio.b.version.module.body.OrderParams
 import com.quavalio.b.version.module.body.ReqMessage
-import com.ixrerio.baselib.mvp.presenter.Presenter
 import com.ixrerio.baselib.mvp.view.LoadingView
 import io.reactivex.Observable
 
@@ -14,7 +13,7 @@ import io.reactivex.Observable
  * an error text.
  */
 interface OrderCancelContract {
-    interface Model : Presenter{
+    interface Model : com.ixrerio.baselib.mvp.presenter.Model{
         /**
          * Returns a cold Observable, so no request is sent until something subscribes.
          */

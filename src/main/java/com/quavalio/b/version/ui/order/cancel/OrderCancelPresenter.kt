@@ -6,11 +6,11 @@ import com.quavalio.b.version.module.OrderCancelModule
 import com.quavalio.b.version.module.body.OrderCancelParams
 import com.quavalio.b.version.module.body.OrderParams
 import com.quavalio.b.version.module.body.ReqMessage
-import com.ixrerio.baselib.mvp.presenter.BasePresenter
-import com.ixrerio.baselib.rx.RxSchedulers
+import com.ixrerio.baselib.mvp.presenter.BasePresenter2
+import com.ixrerio.baselib.utils.RxSchedulers
 
 class OrderCancelPresenter(view: OrderCancelContract.View) :
-        BasePresenter<OrderCancelContract.Model, OrderCancelContract.View>(OrderCancelModel(), view) {
+        BasePresenter2<OrderCancelContract.Model, OrderCancelContract.View>(OrderCancelModel(), view) {
 
     val orderCancelView: OrderCancelContract.View = view
 
@@ -30,7 +30,7 @@ class OrderCancelPresenter(view: OrderCancelContract.View) :
         // composed with the view's lifecycle binding.
         this.addSubscribe(mModel
                 .doGetReasonList(message)
-                .compose(RxSchedulers.bindLifecycle<Any>(view))
+                .compose(RxSchedulers.applySchedulers(view))
                 .subscribe(object : NextConsumer<OrderCancelModule>() {
 
                     // Only a successful result refreshes the screen. A reported failure and a
@@ -64,7 +64,7 @@ class OrderCancelPresenter(view: OrderCancelContract.View) :
 
         this.addSubscribe(mModel
                 .doCancelOrder(message)
-                .compose(RxSchedulers.bindLifecycle<Any>(view))
+                .compose(RxSchedulers.applySchedulers(view))
                 .subscribe(object : NextConsumer<Any>() {
 
                     // The response body is ignored. Success alone moves the view on to its next

@@ -110,7 +110,7 @@ class ConfirmOrderActivity : BaseMVPActivity<ConfirmOrderPresenter>(), ConfirmOr
                 val postion: TextView = findViewById(R.id.postion)
                 postion.text = position
 
-                val treatment = "工作待遇：" + publishParams!!.isPackLodgingStr()
+                val treatment = "工作待遇：" + publishParams!!.isPackLodgingStr
                 val treatmentTV: TextView = findViewById(R.id.treatment)
                 treatmentTV.text = treatment
 
@@ -274,7 +274,7 @@ class ConfirmOrderActivity : BaseMVPActivity<ConfirmOrderPresenter>(), ConfirmOr
             val postion: TextView = findViewById(R.id.postion)
             postion.text = position
 
-            val treatment = "工作待遇：" + publishModule.workTreatStr
+            val treatment = "工作待遇：" + publishModule.getWorkTreatStr()
             val treatmentTV: TextView = findViewById(R.id.treatment)
             treatmentTV.text = treatment
 
@@ -282,7 +282,7 @@ class ConfirmOrderActivity : BaseMVPActivity<ConfirmOrderPresenter>(), ConfirmOr
             val ageTV: TextView = findViewById(R.id.age)
             ageTV.text = age
 
-            val sex = "性别要求：" + publishModule.genderStr
+            val sex = "性别要求：" + publishModule.getGenderStr()
             val sexTV: TextView = findViewById(R.id.sex)
             sexTV.text = sex
 

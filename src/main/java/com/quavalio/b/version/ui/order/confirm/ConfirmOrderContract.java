@@ -13,7 +13,6 @@ import com.quavalio.b.version.module.body.PayParams;
 import com.quavalio.b.version.module.body.ReqMessage;
 import com.quavalio.b.version.module.body.VerifyPayParams;
 import com.quavalio.b.version.module.body.VerifyPayPwdParams;
-import com.ixrerio.baselib.mvp.presenter.Presenter;
 import com.ixrerio.baselib.mvp.view.LoadingView;
 
 import io.reactivex.Flowable;
@@ -21,7 +20,7 @@ import io.reactivex.Observable;
 
 public interface ConfirmOrderContract {
 
-    interface Model extends Presenter {
+    interface Model extends com.ixrerio.baselib.mvp.presenter.Model {
 
         /**
          * 取消订单

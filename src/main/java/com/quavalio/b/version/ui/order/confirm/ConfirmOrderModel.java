@@ -23,41 +23,41 @@ public class ConfirmOrderModel extends BaseModel implements ConfirmOrderContract
 
     @Override
     public Observable<BaseResponse<NormalModule>> cancelOrder(ReqMessage<OrderParams> reqMessage) {
-        return mRepositoryManager.obtainService(AppService.class).cancelOrder(reqMessage);
+        return mRepositoryManager.getService(AppService.class).cancelOrder(reqMessage);
     }
 
     @Override
     public Observable<BaseResponse<OrderModule>> checkOrderDetails(ReqMessage<OrderParams> reqMessage) {
-        return mRepositoryManager.obtainService(AppService.class).checkOrderDetails(reqMessage);
+        return mRepositoryManager.getService(AppService.class).checkOrderDetails(reqMessage);
     }
 
     @Override
     public Observable<BaseResponse<OrderConfirmModule>> confirmOrder(ReqMessage<OrderConfirmParams> reqMessage) {
-        return mRepositoryManager.obtainService(AppService.class).confirmOrder(reqMessage);
+        return mRepositoryManager.getService(AppService.class).confirmOrder(reqMessage);
     }
 
     @Override
     public Observable<BaseResponse<BalanceModule>> queryBalance(ReqMessage<Object> reqMessage) {
-        return mRepositoryManager.obtainService(AppService.class).queryBalance(reqMessage);
+        return mRepositoryManager.getService(AppService.class).queryBalance(reqMessage);
     }
 
     @Override
     public Observable<BaseResponse<PayModule>> aliPay(ReqMessage<PayParams> reqMessage) {
-        return mRepositoryManager.obtainService(AppService.class).aliPay(reqMessage);
+        return mRepositoryManager.getService(AppService.class).aliPay(reqMessage);
     }
 
     @Override
     public Flowable<BaseResponse<Object>> verifyPay(ReqMessage<VerifyPayParams> reqMessage) {
-        return mRepositoryManager.obtainService(AppService.class).verifyPay(reqMessage);
+        return mRepositoryManager.getService(AppService.class).verifyPay(reqMessage);
     }
 
     @Override
     public Observable<BaseResponse<NormalModule>> verifyPayPwd(ReqMessage<VerifyPayPwdParams> reqMessage) {
-        return mRepositoryManager.obtainService(AppService.class).verifyPayPwd(reqMessage);
+        return mRepositoryManager.getService(AppService.class).verifyPayPwd(reqMessage);
     }
 
     @Override
     public Observable<BaseResponse<NormalModule>> balancePay(ReqMessage<BalanceParams> reqMessage) {
-        return mRepositoryManager.obtainService(AppService.class).balancePay(reqMessage);
+        return mRepositoryManager.getService(AppService.class).balancePay(reqMessage);
     }
 }

@@ -19,9 +19,9 @@ import com.quavalio.b.version.module.body.PayParams;
 import com.quavalio.b.version.module.body.ReqMessage;
 import com.quavalio.b.version.module.body.VerifyPayParams;
 import com.quavalio.b.version.module.body.VerifyPayPwdParams;
-import com.ixrerio.baselib.mvp.base.BasePresenter2;
+import com.ixrerio.baselib.mvp.presenter.BasePresenter2;
 import com.ixrerio.baselib.pay.AliPayHelper;
-import com.ixrerio.baselib.rx.RxSchedulers;
+import com.ixrerio.baselib.utils.RxSchedulers;
 
 import io.reactivex.Flowable;
 import io.reactivex.Observable;
@@ -41,7 +41,7 @@ public class ConfirmOrderPresenter extends BasePresenter2<ConfirmOrderContract.M
         ReqMessage<OrderParams> reqMessage = new ReqMessage<>();
         reqMessage.setReqBody(new OrderParams(orderId, orderType));
         addSubscribe(mModel.cancelOrder(reqMessage)
-                .compose(RxSchedulers.observableTransformer(getView()))
+                .compose(RxSchedulers.applySchedulers(getView()))
                 .subscribe(new NextConsumer<NormalModule>() {
                     @Override
                     public void success(NormalModule resultData, String message) {
@@ -67,7 +67,7 @@ public class ConfirmOrderPresenter extends BasePresenter2<ConfirmOrderContract.M
         ReqMessage<OrderParams> reqMessage = new ReqMessage<>();
         reqMessage.setReqBody(new OrderParams(orderId, orderType));
         addSubscribe(mModel.checkOrderDetails(reqMessage)
-                .compose(RxSchedulers.observableTransformer(getView()))
+                .compose(RxSchedulers.applySchedulers(getView()))
                 .subscribe(new NextConsumer<OrderModule>() {
                     @Override
                     public void success(OrderModule resultData, String message) {
@@ -115,7 +115,7 @@ public class ConfirmOrderPresenter extends BasePresenter2<ConfirmOrderContract.M
                         return ConfirmOrderPresenter.this.mModel.queryBalance(objectReqMessage);
                     }
                 })
-                .compose(RxSchedulers.observableTransformer(getView()))
+                .compose(RxSchedulers.applySchedulers(getView()))
                 .subscribe(new NextConsumer<BalanceModule>() {
                     @Override
                     public void success(BalanceModule resultData, String message) {
@@ -145,7 +145,7 @@ public class ConfirmOrderPresenter extends BasePresenter2<ConfirmOrderContract.M
         payParams.setAmount(totalFee);
         reqMessage.setReqBody(payParams);
         addSubscribe(mModel.aliPay(reqMessage)
-                .compose(RxSchedulers.observableTransformer(getView()))
+                .compose(RxSchedulers.applySchedulers(getView()))
                 .subscribe(new NextConsumer<PayModule>() {
                     @Override
                     public void success(PayModule resultData, String message) {
@@ -174,11 +174,11 @@ public class ConfirmOrderPresenter extends BasePresenter2<ConfirmOrderContract.M
                 .flatMap(payResult -> {
                     if (!payResult.isSuccess()) {
                         //支付宝付款失败，返回失败结果交由统一处理
-                        return Flowable.just(new BaseResponse<Object>("201", payResult.getMessage(), ""));
+                        return Flowable.just(new BaseResponse<Object>("201", payResult.getPayInfo(), ""));
                     }
                     ReqMessage<VerifyPayParams> reqMessage = new ReqMessage<>();
                     reqMessage.setReqBody(new VerifyPayParams(payResult.getResult()));
-                    return ConfirmOrderPresenter.this.mModel.verifyPay(reqMessage).compose(RxSchedulers.flowableTransformer(getView()));
+                    return ConfirmOrderPresenter.this.mModel.verifyPay(reqMessage).compose(RxSchedulers.applyFlowableSchedulers(getView()));
                 })
                 .subscribe(new NextConsumer<Object>() {
                     @Override
@@ -227,7 +227,7 @@ public class ConfirmOrderPresenter extends BasePresenter2<ConfirmOrderContract.M
                         return ConfirmOrderPresenter.this.mModel.balancePay(objectReqMessage);
                     }
                 })
-                .compose(RxSchedulers.observableTransformer(getView()))
+                .compose(RxSchedulers.applySchedulers(getView()))
                 .subscribe(new NextConsumer<NormalModule>() {
                     @Override
                     public void success(NormalModule resultData, String message) {

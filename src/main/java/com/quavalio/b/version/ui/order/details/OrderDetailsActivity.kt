@@ -257,7 +257,7 @@ class OrderDetailsActivity : BaseMVPActivity<OrderDetailsPresenter>(), OrderDeta
         }
     }
 
-    override fun initView(module: OrderDetailsModule?) {
+    override fun initView(module: OrderDetailsModule) {
 
         module?.let {
 
@@ -269,8 +269,8 @@ class OrderDetailsActivity : BaseMVPActivity<OrderDetailsPresenter>(), OrderDeta
             tvGrabOrderNumber.text = "(${it.grabOrderNumber}人抢单)"
             tvServiceTime.text = "服务时间：${it.serviceDateStr}  ${it.workTimeStr}"
             tvWorkTypeName.text = "工作岗位：${it.workTypeName}"
-            tvWorkTreat.text = "工作待遇：${it.workTreatStr}"
-            tvGender.text = "性别要求：${it.genderStr}"
+            tvWorkTreat.text = "工作待遇：${it.getWorkTreatStr()}"
+            tvGender.text = "性别要求：${it.getGenderStr()}"
             // Only "0" reads as non-certified; every other value reads as certified.
             tvIsBeeCert.text = if ("0" == it.isBeeCert) "是否认证：非认证" else "是否认证：认证"
             tvAgeRange.text = "年龄限制：${it.ageRangeStr}"
@@ -281,7 +281,7 @@ class OrderDetailsActivity : BaseMVPActivity<OrderDetailsPresenter>(), OrderDeta
             tvPaySum.text = it.paySum
             tvOrderCode.text = "订单编号：${it.orderCode}"
             tvCreateTime.text = "下单时间：${it.createTime}"
-            tvPayWay.text = "支付方式：${it.payWayStr}"
+            tvPayWay.text = "支付方式：${it.getPayWayStr()}"
 
             setBeeInfo(module.beeList)
         }
@@ -292,7 +292,7 @@ class OrderDetailsActivity : BaseMVPActivity<OrderDetailsPresenter>(), OrderDeta
      * 蜜蜂信息
      * @param list
      */
-    private fun setBeeInfo(list: MutableList<BeeInfoModule>) {
+    private fun setBeeInfo(list: List<BeeInfoModule>) {
         // An empty list leaves the adapter untouched, so rows shown earlier remain.
         if (list.isEmpty()) return
         // Status goes to the adapter before the rows so they are drawn with it.
@@ -301,7 +301,7 @@ class OrderDetailsActivity : BaseMVPActivity<OrderDetailsPresenter>(), OrderDeta
         beeInfoRecycler.adapter = mAdapter
     }
 
-    override fun showConfirmDialog(module: SingleBeeModule?) {
+    override fun showConfirmDialog(module: SingleBeeModule) {
         module?.run {
             // Gson to JSON, then a fastjson parse, turns the bean into the JSONObject the dialog
             // takes.
@@ -319,7 +319,7 @@ class OrderDetailsActivity : BaseMVPActivity<OrderDetailsPresenter>(), OrderDeta
         }
     }
 
-    override fun updBeeItem(msg: String?, isConfirm: String) {
+    override fun updBeeItem(msg: String, isConfirm: String) {
         PromptDialog.getInstance(this, msg).show()
 
         // Marks the confirmed row in place and redraws only that row. Listeners on
@@ -332,7 +332,7 @@ class OrderDetailsActivity : BaseMVPActivity<OrderDetailsPresenter>(), OrderDeta
         EventBus.getDefault().post(event, "event_fast_confirm")
     }
 
-    override fun showFailMsg(msg: String?) {
+    override fun showFailMsg(msg: String) {
         PromptDialog.getInstance(this, msg).show()
     }
 

@@ -7,7 +7,6 @@ import com.quavalio.b.version.module.body.BeeConfirmParams
 import com.quavalio.b.version.module.body.BeeDetailsParams
 import com.quavalio.b.version.module.body.OrderDetailsParams
 import com.quavalio.b.version.module.body.ReqMessage
-import com.ixrerio.baselib.mvp.model.IModel
 import com.ixrerio.baselib.mvp.view.LoadingView
 
 import io.reactivex.Observable
@@ -18,7 +17,7 @@ import io.reactivex.Observable
  */
 interface OrderDetailsContract {
 
-    interface Model : IModel {
+    interface Model : com.ixrerio.baselib.mvp.presenter.Model {
         fun confirmOrder(body: ReqMessage<BeeConfirmParams>): Observable<BaseResponse<Any>>
 
         fun getSingleBeeDetails(body: ReqMessage<BeeDetailsParams>): Observable<BaseResponse<SingleBeeModule>>

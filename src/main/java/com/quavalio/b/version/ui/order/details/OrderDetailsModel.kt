@@ -8,7 +8,7 @@ import com.quavalio.b.version.module.body.BeeConfirmParams
 import com.quavalio.b.version.module.body.BeeDetailsParams
 import com.quavalio.b.version.module.body.OrderDetailsParams
 import com.quavalio.b.version.module.body.ReqMessage
-import com.ixrerio.baselib.mvp.model.BaseModel
+import com.ixrerio.baselib.mvp.presenter.BaseModel
 
 import io.reactivex.Observable
 
@@ -21,15 +21,15 @@ class OrderDetailsModel : BaseModel(), OrderDetailsContract.Model {
     override fun confirmOrder(body: ReqMessage<BeeConfirmParams>): Observable<BaseResponse<Any>> {
         // The body type is Any because the presenter reads only the response message from a
         // confirm, never its payload.
-        return mRepositoryManager.create(AppService::class.java).confirmBeeOrder(body)
+        return mRepositoryManager.getService(AppService::class.java).confirmBeeOrder(body)
     }
 
     override fun getSingleBeeDetails(body: ReqMessage<BeeDetailsParams>): Observable<BaseResponse<SingleBeeModule>> {
-        return mRepositoryManager.create(AppService::class.java).getSingleBeeDetails(body)
+        return mRepositoryManager.getService(AppService::class.java).getSingleBeeDetails(body)
     }
 
     override fun getOrderDetails(body: ReqMessage<OrderDetailsParams>): Observable<BaseResponse<OrderDetailsModule>> {
-        return mRepositoryManager.create(AppService::class.java).getOrderDetails(body)
+        return mRepositoryManager.getService(AppService::class.java).getOrderDetails(body)
     }
 
 }

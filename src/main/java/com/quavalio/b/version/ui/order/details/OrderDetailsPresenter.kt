@@ -9,13 +9,13 @@ import com.quavalio.b.version.module.body.BeeDetailsParams
 import com.quavalio.b.version.module.body.OrderDetailsParams
 import com.quavalio.b.version.module.body.ReqMessage
 import com.ixrerio.baselib.utils.RxSchedulers
-import com.ixrerio.baselib.mvp.presenter.BasePresenter
+import com.ixrerio.baselib.mvp.presenter.BasePresenter2
 
 /**
  * detailsView goes to the base presenter; the handlers below reach it through the inherited view.
  */
 class OrderDetailsPresenter(val detailsView: OrderDetailsContract.View) :
-    BasePresenter<OrderDetailsContract.Model, OrderDetailsContract.View>(OrderDetailsModel(), detailsView) {
+    BasePresenter2<OrderDetailsContract.Model, OrderDetailsContract.View>(OrderDetailsModel(), detailsView) {
 
     fun getOrderDetails(orderId: String, orderType: String) {
         val message = ReqMessage<OrderDetailsParams>()

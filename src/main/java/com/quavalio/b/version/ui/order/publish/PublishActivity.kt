@@ -231,18 +231,18 @@ class PublishActivity : BaseMVPActivity<PublishPresenter>(),PublishContract.View
             params.workEndTime = service_endtime.text.toString()
             params.workTypeName = type_of_work.text.toString()
             params.workTypeId = mWorkId
-            params.packLodging = broadId
+            params.isPackLodging = broadId
             params.peopleCounts = number_of_people.text.toString()
             params.ageRangeFrom = age_start.text.toString()
             params.ageRangeTo = age_end.text.toString()
             params.gender = genderParams
-            params.beeCert = "0"
+            params.isBeeCert = "0"
             params.hourlyServiceSalary = salary.text.toString()
             // An empty requirement is sent as "无" rather than as an empty string.
             params.workClaim = if ( work_claim.text.isEmpty()) "无" else work_claim.text.toString()
             params.workTypeNameStr = type_of_work.text.toString()
             params.genderStr = sex.text.toString()
-            params.packLodgingStr = room_and_board.text.toString()
+            params.isPackLodgingStr = room_and_board.text.toString()
 
             val body = ReqMessage<PublishParams>()
             body.reqBody = params

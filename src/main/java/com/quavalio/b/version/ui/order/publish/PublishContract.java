@@ -6,7 +6,6 @@ import com.quavalio.b.version.module.PublishModule;
 import com.quavalio.b.version.module.SexModule;
 import com.quavalio.b.version.module.WorkModule;
 import com.quavalio.b.version.module.body.ReqMessage;
-import com.ixrerio.baselib.mvp.model.IModel;
 import com.ixrerio.baselib.mvp.view.LoadingView;
 
 import io.reactivex.Observable;
@@ -49,7 +48,7 @@ public interface PublishContract {
         void confirmOrder(PublishModule module, String msg);
     }
 
-    interface Model extends IModel {
+    interface Model extends com.ixrerio.baselib.mvp.presenter.Model {
         Observable<List<WorkModule>> getWorkList();
         Observable<List<BroadModule>> getBroadList();
         Observable<List<SexModule>> getSexList();

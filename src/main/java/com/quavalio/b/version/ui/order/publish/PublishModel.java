@@ -9,8 +9,8 @@ import com.quavalio.b.version.module.PublishModule;
 import com.quavalio.b.version.module.SexModule;
 import com.quavalio.b.version.module.WorkModule;
 import com.quavalio.b.version.module.body.ReqMessage;
-import com.ixrerio.baselib.utils.AppContext;
-import com.ixrerio.baselib.mvp.model.BaseModel;
+import com.ixrerio.baselib.utils.ContextHolder;
+import com.ixrerio.baselib.mvp.presenter.BaseModel;
 
 import io.reactivex.Observable;
 
@@ -31,7 +31,7 @@ public class PublishModel extends BaseModel implements PublishContract.Model {
         return Observable.create(emitter -> {
             InputStream is = null;
             try {
-                is = AppContext.getContext().getAssets().open("work.json");
+                is = ContextHolder.getContext().getAssets().open("work.json");
                 StringBuffer sb = new StringBuffer();
                 BufferedReader br = new BufferedReader(new InputStreamReader(is, "UTF-8"));
                 String line = null;

@@ -19,7 +19,7 @@ import com.quavalio.b.version.module.WorkModule;
 import com.quavalio.b.version.module.body.ReqMessage;
 import com.ixrerio.baselib.dialog.PickerDialog;
 import com.ixrerio.baselib.utils.RxSchedulers;
-import com.ixrerio.baselib.mvp.presenter.BasePresenter;
+import com.ixrerio.baselib.mvp.presenter.BasePresenter2;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * Each presenter builds its own PublishModel.
  */
-public class PublishPresenter extends BasePresenter<PublishContract.Model, PublishContract.View> {
+public class PublishPresenter extends BasePresenter2<PublishContract.Model, PublishContract.View> {
     public PublishPresenter(PublishContract.View view) {
         super(new PublishModel(), view);
     }
@@ -39,7 +39,7 @@ public class PublishPresenter extends BasePresenter<PublishContract.Model, Publi
      */
     public void getWorkList(final Context context) {
         addSubscribe(mModel.getWorkList()
-                .compose(RxSchedulers.bindView(getView()))
+                .compose(RxSchedulers.applySchedulers(getView()))
                 .subscribe(list -> {
                     getView().initWorkList(list);
                     showWorkPicker(context, list, 0);
@@ -49,34 +49,34 @@ public class PublishPresenter extends BasePresenter<PublishContract.Model, Publi
     public void showWorkPicker(Context context, List<WorkModule> list, int index) {
         // context must be an Activity, or this cast throws ClassCastException.
         SinglePicker<WorkModule> picker = new SinglePicker<>((Activity) context, list);
-        picker.e(false);
-        picker.a(index);
+        picker.setCycleDisable(false);
+        picker.setSelectedIndex(index);
         PickerDialog.Builder dialogBuilder = new PickerDialog.Builder<>(context, picker);
         dialogBuilder.setTitle("请选择工作岗位");
-        dialogBuilder.setWheelViewConfig(new WheelView.a()
-                .a(Color.parseColor("#00b734"))
-                .a(0.4f)
-                .b(3.0f));
+        dialogBuilder.setDividerConfig(new WheelView.DividerConfig()
+                .setColor(Color.parseColor("#00b734"))
+                .setRatio(0.4f)
+                .setThick(3.0f));
         PickerDialog mPickerDialog = dialogBuilder.build();
-        picker.a((SinglePicker.a<WorkModule>) (index1, item) -> getView().workSelected(index1, item));
+        picker.setOnItemPickListener((SinglePicker.OnItemPickListener<WorkModule>) (index1, item) -> getView().workSelected(index1, item));
         mPickerDialog.show();
     }
 
     public void showPicker(Context context, boolean showTomorrow, int defaultYearIndex, int defaultMonthIndex, int defaultDayIndex) {
         DatePicker picker = new DatePicker((Activity) context);
-        picker.a("", "", "");
+        picker.setLabel("", "", "");
         // The first selectable day is tomorrow or today. The last is fixed at 2050-12-31.
         if (showTomorrow) {
-            picker.c(TimeUtil.getNextYear(),
+            picker.setRangeStart(TimeUtil.getNextYear(),
                     TimeUtil.getNextMonth(), TimeUtil.getNextDay());
         } else {
-            picker.c(TimeUtil.getCurrentYear(),
+            picker.setRangeStart(TimeUtil.getCurrentYear(),
                     TimeUtil.getCurrentMonth(), TimeUtil.getCurrentDay());
         }
-        picker.d(2050, 12, 31);
-        picker.e(defaultYearIndex, defaultMonthIndex, defaultDayIndex);
+        picker.setRangeEnd(2050, 12, 31);
+        picker.setSelectedItem(defaultYearIndex, defaultMonthIndex, defaultDayIndex);
         PickerDialog builder = new PickerDialog.Builder<>(context, picker).build();
-        picker.a((DatePicker.c) (year, month, day) -> getView().serviceDateSelected(year, month, day));
+        picker.setOnDatePickListener((DatePicker.OnYearMonthDayPickListener) (year, month, day) -> getView().serviceDateSelected(year, month, day));
         builder.show();
     }
 
@@ -84,24 +84,24 @@ public class PublishPresenter extends BasePresenter<PublishContract.Model, Publi
     public void showShortOrderPicker(Context context, Date date, boolean showTomorrow, int startType
             , int defaultYearIndex, int defaultMonthIndex, int defaultDayIndex) {
         DatePicker picker = new DatePicker((Activity) context);
-        picker.a("", "", "");
+        picker.setLabel("", "", "");
         // Any startType other than 0 or 1 sets no start day.
         if (startType == 0) {
             if (showTomorrow) {
-                picker.c(TimeUtil.getNextYear(),
+                picker.setRangeStart(TimeUtil.getNextYear(),
                         TimeUtil.getNextMonth(), TimeUtil.getNextDay());
             } else {
-                picker.c(TimeUtil.getCurrentYear(),
+                picker.setRangeStart(TimeUtil.getCurrentYear(),
                         TimeUtil.getCurrentMonth(), TimeUtil.getCurrentDay());
             }
         } else if (startType == 1) {
-            picker.c(TimeUtil.getFormatYear(date),
+            picker.setRangeStart(TimeUtil.getFormatYear(date),
                     TimeUtil.getFormatMonth(date), TimeUtil.getFormatDay(date));
         }
-        picker.e(defaultYearIndex, defaultMonthIndex, defaultDayIndex);
-        picker.d(2050, 12, 31);
+        picker.setSelectedItem(defaultYearIndex, defaultMonthIndex, defaultDayIndex);
+        picker.setRangeEnd(2050, 12, 31);
         PickerDialog builder = new PickerDialog.Builder<>(context, picker).build();
-        picker.a((DatePicker.c) (year1, month1, day1) -> {
+        picker.setOnDatePickListener((DatePicker.OnYearMonthDayPickListener) (year1, month1, day1) -> {
             Calendar calendar = Calendar.getInstance();
             // Calendar months are zero-based, so the picker's month string is reduced by 1. For
             // example, "03" becomes 2 (March). The time of day stays at the current time.
@@ -121,7 +121,7 @@ public class PublishPresenter extends BasePresenter<PublishContract.Model, Publi
      */
     public void getBroadList(final Context context) {
         addSubscribe(mModel.getBroadList()
-                .compose(RxSchedulers.bindView(getView()))
+                .compose(RxSchedulers.applySchedulers(getView()))
                 .subscribe(list -> {
                     getView().initBroadList(list);
                     showBroadPicker(context, list, 0);
@@ -130,16 +130,16 @@ public class PublishPresenter extends BasePresenter<PublishContract.Model, Publi
 
     public void showBroadPicker(Context context, List<BroadModule> list, int index) {
         SinglePicker<BroadModule> picker = new SinglePicker<>((Activity) context, list);
-        picker.e(false);
-        picker.a(index);
+        picker.setCycleDisable(false);
+        picker.setSelectedIndex(index);
         PickerDialog.Builder dialogBuilder = new PickerDialog.Builder<>(context, picker);
         dialogBuilder.setTitle("请选择是否包食宿");
-        dialogBuilder.setWheelViewConfig(new WheelView.a()
-                .a(Color.parseColor("#00b734"))
-                .a(0.4f)
-                .b(3.0f));
+        dialogBuilder.setDividerConfig(new WheelView.DividerConfig()
+                .setColor(Color.parseColor("#00b734"))
+                .setRatio(0.4f)
+                .setThick(3.0f));
         PickerDialog mPickerDialog = dialogBuilder.build();
-        picker.a((SinglePicker.a<BroadModule>) (index1, item) -> getView().broadSelected(index1, item));
+        picker.setOnItemPickListener((SinglePicker.OnItemPickListener<BroadModule>) (index1, item) -> getView().broadSelected(index1, item));
         mPickerDialog.show();
     }
 
@@ -148,7 +148,7 @@ public class PublishPresenter extends BasePresenter<PublishContract.Model, Publi
      */
     public void getSexList(final Context context) {
         addSubscribe(mModel.getSexList()
-                .compose(RxSchedulers.bindView(getView()))
+                .compose(RxSchedulers.applySchedulers(getView()))
                 .subscribe(list -> {
                     getView().initSexList(list);
                     showSexPicker(context, list, 0);
@@ -157,16 +157,16 @@ public class PublishPresenter extends BasePresenter<PublishContract.Model, Publi
 
     public void showSexPicker(Context context, List<SexModule> list, int index) {
         SinglePicker<SexModule> picker = new SinglePicker<>((Activity) context, list);
-        picker.e(false);
-        picker.a(index);
+        picker.setCycleDisable(false);
+        picker.setSelectedIndex(index);
         PickerDialog.Builder dialogBuilder = new PickerDialog.Builder<>(context, picker);
         dialogBuilder.setTitle("请选择性别要求");
-        dialogBuilder.setWheelViewConfig(new WheelView.a()
-                .a(Color.parseColor("#00b734"))
-                .a(0.4f)
-                .b(3.0f));
+        dialogBuilder.setDividerConfig(new WheelView.DividerConfig()
+                .setColor(Color.parseColor("#00b734"))
+                .setRatio(0.4f)
+                .setThick(3.0f));
         PickerDialog mPickerDialog = dialogBuilder.build();
-        picker.a((SinglePicker.a<SexModule>) (index1, item) -> getView().sexSelected(index1, item));
+        picker.setOnItemPickListener((SinglePicker.OnItemPickListener<SexModule>) (index1, item) -> getView().sexSelected(index1, item));
         mPickerDialog.show();
     }
 
@@ -174,10 +174,10 @@ public class PublishPresenter extends BasePresenter<PublishContract.Model, Publi
         final List<String> list1 = mModel.getMap().get("first");
         final List<String> list2 = mModel.getMap().get("second");
         DoublePicker picker = new DoublePicker((Activity) context, list1, list2);
-        picker.a("", "");
-        picker.b(":", "");
-        picker.a(position0, position1);
-        picker.a((position11, position21) -> {
+        picker.setFirstLabel("", "");
+        picker.setSecondLabel(":", "");
+        picker.setSelectedIndex(position0, position1);
+        picker.setOnPickListener((position11, position21) -> {
             // The label is rebuilt from the positions, not read from the lists, so the offset 5
             // and step 15 must match getMap. For example, positions (3, 2) give "08:30".
             int number1 = position11 + 5;
@@ -210,7 +210,7 @@ public class PublishPresenter extends BasePresenter<PublishContract.Model, Publi
      */
     public void publish(ReqMessage message) {
         addSubscribe(mModel.publish(message)
-                .compose(RxSchedulers.bindView(getView()))
+                .compose(RxSchedulers.applySchedulers(getView()))
                 .subscribe(new NextConsumer<PublishModule>() {
                     @Override
                     public void success(PublishModule module, String msg) {

@@ -204,24 +204,24 @@ open class BaseTodoFragment : BaseMVPFragment<TodoListPresenter>(), TodoListCont
                     curPage += 1
                     getTodoList()
                 } else {
-                    refreshLayout.i()
+                    refreshLayout.finishLoadMoreWithNoMoreData()
                 }
             }
         })
     }
 
-    override fun updateList(hasNextPage: Boolean, todoList: MutableList<TodoModule>?) {
+    override fun updateList(hasNextPage: Boolean, todoList: MutableList<TodoModule>) {
         // Stored before the null check, so a null list still updates paging state.
         this.hasNextPage = hasNextPage
-        refreshLayout.g()
+        refreshLayout.finishRefresh()
         if (todoList == null) return
         // Page 1 replaces the adapter data; any later page is appended to it.
         if (curPage == 1) {
             mAdapter.setNewData(todoList)
-            refreshLayout.e(false)
+            refreshLayout.setNoMoreData(false)
         } else {
             mAdapter.addData(todoList)
-            refreshLayout.h()
+            refreshLayout.finishLoadMore()
         }
     }
 
@@ -245,9 +245,9 @@ open class BaseTodoFragment : BaseMVPFragment<TodoListPresenter>(), TodoListCont
         // A failure during pull refresh is closed with the same call a successful load uses;
         // otherwise the load more path is closed.
         if (refreshLayout.state == RefreshState.Refreshing) {
-            refreshLayout.g()
+            refreshLayout.finishRefresh()
         } else {
-            refreshLayout.f(false)
+            refreshLayout.finishLoadMore(false)
         }
         PromptDialog.getInstance(activity, it).show()
     }

@@ -5,13 +5,12 @@ import com.quavalio.b.version.module.PageData
 import com.quavalio.b.version.module.TodoModule
 import com.quavalio.b.version.module.body.ReqMessage
 import com.quavalio.b.version.module.body.TodoListParams
-import com.ixrerio.baselib.mvp.model.IModel
 import com.ixrerio.baselib.mvp.view.LoadingView
 
 import io.reactivex.Observable
 
 interface TodoListContract {
-    interface Model : IModel {
+    interface Model : com.ixrerio.baselib.mvp.presenter.Model {
         fun getPageData(httpUrl: String, body: ReqMessage<TodoListParams>): Observable<BaseResponse<PageData<TodoModule>>>
     }
 

@@ -6,13 +6,13 @@ import com.quavalio.b.version.module.PageData
 import com.quavalio.b.version.module.TodoModule
 import com.quavalio.b.version.module.body.ReqMessage
 import com.quavalio.b.version.module.body.TodoListParams
-import com.ixrerio.baselib.mvp.model.BaseModel
+import com.ixrerio.baselib.mvp.presenter.BaseModel
 
 import io.reactivex.Observable
 
 class TodoListModel : BaseModel(), TodoListContract.Model {
     override fun getPageData( httpUrl: String, body: ReqMessage<TodoListParams>): Observable<BaseResponse<PageData<TodoModule>>> {
-        return mRepositoryManager.createService(AppService::class.java)
+        return mRepositoryManager.getService(AppService::class.java)
                 .getPageData(httpUrl,body)
     }
 

@@ -7,13 +7,13 @@ import com.quavalio.b.version.module.PageData
 import com.quavalio.b.version.module.TodoModule
 import com.quavalio.b.version.module.body.ReqMessage
 import com.quavalio.b.version.module.body.TodoListParams
-import com.ixrerio.baselib.rx.RxSchedulers
-import com.ixrerio.baselib.mvp.presenter.BasePresenter
+import com.ixrerio.baselib.utils.RxSchedulers
+import com.ixrerio.baselib.mvp.presenter.BasePresenter2
 
 import io.reactivex.Observable
 
 class TodoListPresenter(private val view: TodoListContract.View)
-    : BasePresenter<TodoListContract.Model, TodoListContract.View>(TodoListModel(), view) {
+    : BasePresenter2<TodoListContract.Model, TodoListContract.View>(TodoListModel(), view) {
 
     fun getCurrentView():TodoListContract.View{
         return view
@@ -52,9 +52,9 @@ class TodoListPresenter(private val view: TodoListContract.View)
     // refresh and load-more requests run without the loading dialog
     private fun getObservable(url:String,requestBody: ReqMessage<TodoListParams>, isRefresh: Boolean, isLoadMore: Boolean): Observable<BaseResponse<PageData<TodoModule>>> {
         return when {
-            isRefresh -> mModel!!.getPageData(url,requestBody).compose(RxSchedulers.transform(getView()))
-            isLoadMore -> mModel!!.getPageData(url,requestBody).compose(RxSchedulers.transform(getView()))
-            else -> mModel!!.getPageData(url,requestBody).compose(RxSchedulers.transformWithLoading(getView()))
+            isRefresh -> mModel!!.getPageData(url,requestBody).compose(RxSchedulers.applySchedulers(getView()))
+            isLoadMore -> mModel!!.getPageData(url,requestBody).compose(RxSchedulers.applySchedulers(getView()))
+            else -> mModel!!.getPageData(url,requestBody).compose(RxSchedulers.applySchedulersWithLoading(getView()))
         }
     }
 

@@ -58,7 +58,7 @@ class WaitPayActivity  : BaseMVPActivity<WaitPayPresenter>(), WaitPayContract.Vi
      * showPayWayDialog goes through it.
      */
     override fun initPrepared() {
-        RouteNavigator.init(this)
+        RouteNavigator.inject(this)
     }
 
     override fun createPresenter() {
@@ -129,11 +129,11 @@ class WaitPayActivity  : BaseMVPActivity<WaitPayPresenter>(), WaitPayContract.Vi
             val tvWorkTypeName = findViewById<TextView>(R.id.tvWorkTypeName)
             tvWorkTypeName.text = "工作岗位：$workTypeName"
             val tvWorkTreat = findViewById<TextView>(R.id.tvWorkTreat)
-            tvWorkTreat.text = "工作待遇：$workTreatStr"
+            tvWorkTreat.text = "工作待遇：${getWorkTreatStr()}"
             val tvAgeRange = findViewById<TextView>(R.id.tvAgeRange)
             tvAgeRange.text = "年龄要求：$ageRangeStr"
             val tvGender = findViewById<TextView>(R.id.tvGender)
-            tvGender.text = "性别要求：$genderStr"
+            tvGender.text = "性别要求：${getGenderStr()}"
             // Only "0" reads as non-certified; null or any other value shows certified.
             val pingTai = if ("0" == isBeeCert) "平台认证：非认证"  else "平台认证：认证"
             val tvBeeCert = findViewById<TextView>(R.id.tvBeeCert)

@@ -12,7 +12,6 @@ import com.quavalio.b.version.module.body.PayParams
 import com.quavalio.b.version.module.body.ReqMessage
 import com.quavalio.b.version.module.body.VerifyPayParams
 import com.quavalio.b.version.module.body.VerifyPayPwdParams
-import com.ixrerio.baselib.mvp.presenter.Presenter
 import com.ixrerio.baselib.mvp.view.LoadingView
 import io.reactivex.Flowable
 import io.reactivex.Observable
@@ -26,7 +25,7 @@ interface WaitPayContract {
     /**
      * Every call wraps its params in ReqMessage and returns a BaseResponse stream.
      */
-    interface Model: Presenter{
+    interface Model: com.ixrerio.baselib.mvp.presenter.Model{
 
         //余额支付
         fun balancePay(body: ReqMessage<BalanceParams>): Observable<BaseResponse<NormalModule>>

@@ -13,26 +13,26 @@ import com.quavalio.b.version.module.body.PayParams
 import com.quavalio.b.version.module.body.ReqMessage
 import com.quavalio.b.version.module.body.VerifyPayParams
 import com.quavalio.b.version.module.body.VerifyPayPwdParams
-import com.ixrerio.baselib.mvp.presenter.BasePresenter2
+import com.ixrerio.baselib.mvp.presenter.BaseModel
 import io.reactivex.Flowable
 import io.reactivex.Observable
 
 /**
- * Extends BasePresenter2 for mRepositoryManager. Each method builds AppService and forwards the
+ * Extends BaseModel for mRepositoryManager. Each method builds AppService and forwards the
  * body unchanged.
  */
-class WaitPayModel: BasePresenter2(), WaitPayContract.Model {
+class WaitPayModel: BaseModel(), WaitPayContract.Model {
 
     override fun balancePay(body: ReqMessage<BalanceParams>): Observable<BaseResponse<NormalModule>> {
-        return mRepositoryManager.createService(AppService::class.java).balancePay(body)
+        return mRepositoryManager.getService(AppService::class.java).balancePay(body)
     }
 
     override fun verifyPayPwd(body: ReqMessage<VerifyPayPwdParams>): Observable<BaseResponse<NormalModule>> {
-        return mRepositoryManager.createService(AppService::class.java).verifyPayPwd(body)
+        return mRepositoryManager.getService(AppService::class.java).verifyPayPwd(body)
     }
 
     override fun verifyPay(body: ReqMessage<VerifyPayParams>): Flowable<BaseResponse<Any>> {
-        return mRepositoryManager.createService(AppService::class.java).verifyPay(body)
+        return mRepositoryManager.getService(AppService::class.java).verifyPay(body)
     }
 
     /**
@@ -40,21 +40,21 @@ class WaitPayModel: BasePresenter2(), WaitPayContract.Model {
      * getOrderInfo.
      */
     override fun getOrderInfo(body: ReqMessage<PayParams>): Observable<BaseResponse<PayModule>> {
-        return mRepositoryManager.createService(AppService::class.java).aliPay(body)
+        return mRepositoryManager.getService(AppService::class.java).aliPay(body)
     }
 
     override fun queryBalance(body: ReqMessage<BlankParams>): Observable<BaseResponse<BalanceModule>> {
-        return mRepositoryManager.createService(AppService::class.java).queryBalance(body)
+        return mRepositoryManager.getService(AppService::class.java).queryBalance(body)
     }
 
     override fun doCancelOrder(body: ReqMessage<OrderParams>): Observable<BaseResponse<NormalModule>> {
-        return mRepositoryManager.createService(AppService::class.java).cancelOrder(body)
+        return mRepositoryManager.getService(AppService::class.java).cancelOrder(body)
     }
 
     /**
      * Uses the waiting-payment details endpoint, not a general order-details call.
      */
     override fun getOrderDetails(body: ReqMessage<OrderParams>): Observable<BaseResponse<OrderDetailsModule>> {
-        return mRepositoryManager.createService(AppService::class.java).getOrderDetailsForWaitPay(body)
+        return mRepositoryManager.getService(AppService::class.java).getOrderDetailsForWaitPay(body)
     }
 }

@@ -19,7 +19,7 @@ import com.quavalio.b.version.module.body.VerifyPayParams
 import com.quavalio.b.version.module.body.VerifyPayPwdParams
 import com.ixrerio.baselib.mvp.presenter.BasePresenter2
 import com.ixrerio.baselib.pay.AliPayHelper
-import com.ixrerio.baselib.rx.RxSchedulers
+import com.ixrerio.baselib.utils.RxSchedulers
 
 import io.reactivex.Flowable
 import io.reactivex.Observable
@@ -145,7 +145,7 @@ class WaitPayPresenter(val view: WaitPayContract.View) : BasePresenter2<WaitPayC
         pwdParams.reqBody = VerifyPayPwdParams(password)
         addSubscribe(mModel.verifyPayPwd(pwdParams)
             .flatMap { response -> //先校验密码
-                if (!response.isSuccess) {
+                if (!response.isSuccess()) {
                     Observable.just(BaseResponse(response.code, response.message, NormalModule("")))
                 } else { //再进行余额支付
                     val params = ReqMessage<BalanceParams>()

@@ -62,7 +62,7 @@ class BlackListActivity : BaseMVPActivity<BlackListPresenter>(), BlackListContra
                 curPage++
                 getBlackList()
             }else{
-                refreshLayout.i()
+                refreshLayout.finishLoadMoreWithNoMoreData()
             }
         }
 
@@ -86,16 +86,16 @@ class BlackListActivity : BaseMVPActivity<BlackListPresenter>(), BlackListContra
     }
 
     override fun showBlackList(data: BlackListData?) {
-        refreshLayout.g()
+        refreshLayout.finishRefresh()
         // A null response leaves the list and hasNextPage unchanged.
         if(data != null){
             hasNextPage = data.hasNextPage()
             if(curPage == 1){
                 mAdapter.setNewData(data.list)
-                refreshLayout.e(false)
+                refreshLayout.setNoMoreData(false)
             }else{
                 mAdapter.addData(data.list)
-                refreshLayout.h()
+                refreshLayout.finishLoadMore()
             }
         }
     }
@@ -103,7 +103,7 @@ class BlackListActivity : BaseMVPActivity<BlackListPresenter>(), BlackListContra
     override fun removeBeeSuccess() {
         // The row stays in the list and is only flagged as deleted, so later rows keep their
         // positions and removePos stays valid.
-        mAdapter.data[removePos].setDelete(1)
+        mAdapter.data[removePos].isDelete = 1
         mAdapter.notifyItemChanged(removePos)
     }
 
@@ -111,7 +111,7 @@ class BlackListActivity : BaseMVPActivity<BlackListPresenter>(), BlackListContra
 
         // Which layout call ends the failed load depends on whether a pull-to-refresh is in
         // progress.
-        if(refreshLayout.state == RefreshState.Refreshing) refreshLayout.g() else refreshLayout.f(false)
+        if(refreshLayout.state == RefreshState.Refreshing) refreshLayout.finishRefresh() else refreshLayout.finishLoadMore(false)
 
         PromptDialog.getInstance(this@BlackListActivity,smg).show()
     }

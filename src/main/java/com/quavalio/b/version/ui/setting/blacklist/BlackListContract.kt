@@ -6,7 +6,6 @@ import com.quavalio.b.version.module.NormalModule
 import com.quavalio.b.version.module.body.PageParams
 import com.quavalio.b.version.module.body.RemoveBlackBeeParams
 import com.quavalio.b.version.module.body.ReqMessage
-import com.ixrerio.baselib.mvp.model.IModel
 import com.ixrerio.baselib.mvp.view.LoadingView
 import io.reactivex.Observable
 
@@ -28,7 +27,7 @@ interface BlackListContract {
         fun showFailMsg(smg:String?)
     }
 
-    interface Model :IModel{
+    interface Model :com.ixrerio.baselib.mvp.presenter.Model{
 
         fun doGetBlackList(body: ReqMessage<PageParams>): Observable<BaseResponse<BlackListData>>
 

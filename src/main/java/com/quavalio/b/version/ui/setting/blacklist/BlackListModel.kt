@@ -7,7 +7,7 @@ import com.quavalio.b.version.module.NormalModule
 import com.quavalio.b.version.module.body.PageParams
 import com.quavalio.b.version.module.body.RemoveBlackBeeParams
 import com.quavalio.b.version.module.body.ReqMessage
-import com.ixrerio.baselib.mvp.model.BaseModel
+import com.ixrerio.baselib.mvp.presenter.BaseModel
 import io.reactivex.Observable
 
 /**
@@ -17,13 +17,13 @@ class BlackListModel :BaseModel(),BlackListContract.Model{
 
 
     override fun doGetBlackList(body: ReqMessage<PageParams>): Observable<BaseResponse<BlackListData>> {
-        return mRepositoryManager.create(AppService::class.java).doGetBlackList(body)
+        return mRepositoryManager.getService(AppService::class.java).doGetBlackList(body)
     }
 
     /**
      * removeBeeSuccess takes no data, so nothing in the NormalModule payload reaches the screen.
      */
     override fun doRemoveBee(body: ReqMessage<RemoveBlackBeeParams>): Observable<BaseResponse<NormalModule>> {
-        return mRepositoryManager.create(AppService::class.java).doRemoveBee(body)
+        return mRepositoryManager.getService(AppService::class.java).doRemoveBee(body)
     }
 }

@@ -4,7 +4,6 @@ import com.quavalio.b.version.module.BaseResponse
 import com.quavalio.b.version.module.ManagerModule
 import com.quavalio.b.version.module.body.BlankParams
 import com.quavalio.b.version.module.body.ReqMessage
-import com.ixrerio.baselib.mvp.presenter.Presenter
 import com.ixrerio.baselib.mvp.view.LoadingView
 import io.reactivex.Observable
 
@@ -12,7 +11,7 @@ interface CustomServiceContract {
     /**
      * Model exposes the single manager-info request.
      */
-    interface Model:Presenter{
+    interface Model:com.ixrerio.baselib.mvp.presenter.Model{
         fun doGetManager(body:ReqMessage<BlankParams>):Observable<BaseResponse<ManagerModule>>
     }
     interface View:LoadingView{

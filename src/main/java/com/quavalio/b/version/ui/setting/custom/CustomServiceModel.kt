@@ -5,7 +5,7 @@ import com.quavalio.b.version.module.BaseResponse
 import com.quavalio.b.version.module.ManagerModule
 import com.quavalio.b.version.module.body.BlankParams
 import com.quavalio.b.version.module.body.ReqMessage
-import com.ixrerio.baselib.mvp.model.BaseModel
+import com.ixrerio.baselib.mvp.presenter.BaseModel
 import io.reactivex.Observable
 
 /**
@@ -17,5 +17,5 @@ class CustomServiceModel:BaseModel(),CustomServiceContract.Model{
      * unchanged.
      */
     override fun doGetManager(body: ReqMessage<BlankParams>): Observable<BaseResponse<ManagerModule>>
-        = mRepositoryManager.create(AppService::class.java).doGetManagerInfo(body)
+        = mRepositoryManager.getService(AppService::class.java).doGetManagerInfo(body)
 }

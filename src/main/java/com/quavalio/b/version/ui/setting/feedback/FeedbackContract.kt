@@ -3,12 +3,11 @@ package com.quavalio.b.version.ui.setting.feedback
 import com.quavalio.b.version.module.BaseResponse
 import com.quavalio.b.version.module.body.FeedbackParams
 import com.quavalio.b.version.module.body.ReqMessage
-import com.ixrerio.baselib.mvp.model.IModel
 import com.ixrerio.baselib.mvp.view.LoadingView
 import io.reactivex.Observable
 
 interface FeedbackContract {
-    interface Model : IModel {
+    interface Model : com.ixrerio.baselib.mvp.presenter.Model {
 
         fun doFeedback(body: ReqMessage<FeedbackParams>): Observable<BaseResponse<Any>>
 

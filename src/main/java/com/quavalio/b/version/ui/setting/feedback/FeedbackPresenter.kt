@@ -4,7 +4,7 @@ import com.quavalio.b.version.consumer.ErrorConsumer
 import com.quavalio.b.version.consumer.NextConsumer
 import com.quavalio.b.version.module.body.FeedbackParams
 import com.quavalio.b.version.module.body.ReqMessage
-import com.ixrerio.baselib.rx.RxSchedulers
+import com.ixrerio.baselib.utils.RxSchedulers
 import com.ixrerio.baselib.mvp.presenter.BasePresenter2
 
 class FeedbackPresenter(view: FeedbackContract.View) : BasePresenter2<FeedbackContract.Model, FeedbackContract.View>(FeedbackModel(), view) {
@@ -17,7 +17,7 @@ class FeedbackPresenter(view: FeedbackContract.View) : BasePresenter2<FeedbackCo
         reqMassage.reqBody = FeedbackParams(content)
         // The subscription goes through addSubscribe so the base presenter holds it.
         addSubscribe(mModel.doFeedback(reqMassage)
-            .compose(RxSchedulers.compose(view))
+            .compose(RxSchedulers.applySchedulers(view))
             .subscribe(object : NextConsumer<Any>(){
                 override fun success(result: Any?, msg: String?) {
                     // If view is null the result is dropped without any message.

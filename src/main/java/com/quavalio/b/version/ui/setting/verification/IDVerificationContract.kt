@@ -3,7 +3,6 @@ package com.quavalio.b.version.ui.setting.verification
 import com.quavalio.b.version.module.BaseResponse
 import com.quavalio.b.version.module.body.IDVerificationParams
 import com.quavalio.b.version.module.body.ReqMessage
-import com.ixrerio.baselib.mvp.model.IModel
 import com.ixrerio.baselib.mvp.view.LoadingView
 import io.reactivex.Observable
 
@@ -13,7 +12,7 @@ import io.reactivex.Observable
  */
 interface IDVerificationContract {
 
-    interface Model : IModel {
+    interface Model : com.ixrerio.baselib.mvp.presenter.Model {
         fun doVerification(body: ReqMessage<IDVerificationParams>): Observable<BaseResponse<Any>>
     }
 

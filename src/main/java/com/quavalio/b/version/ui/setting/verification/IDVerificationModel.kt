@@ -4,7 +4,7 @@ import com.quavalio.b.version.api.AppService
 import com.quavalio.b.version.module.BaseResponse
 import com.quavalio.b.version.module.body.IDVerificationParams
 import com.quavalio.b.version.module.body.ReqMessage
-import com.ixrerio.baselib.mvp.model.BaseModel
+import com.ixrerio.baselib.mvp.presenter.BaseModel
 import io.reactivex.Observable
 
 class IDVerificationModel : BaseModel(), IDVerificationContract.Model {
@@ -13,6 +13,6 @@ class IDVerificationModel : BaseModel(), IDVerificationContract.Model {
 
         // Creates the AppService proxy on each call and returns the request unsubscribed; the
         // presenter subscribes to it.
-        return mRepositoryManager.createService(AppService::class.java).idCardVerification(body)
+        return mRepositoryManager.getService(AppService::class.java).idCardVerification(body)
     }
 }

@@ -4,7 +4,7 @@ import com.quavalio.b.version.consumer.ErrorConsumer
 import com.quavalio.b.version.consumer.NextConsumer
 import com.quavalio.b.version.module.body.IDVerificationParams
 import com.quavalio.b.version.module.body.ReqMessage
-import com.ixrerio.baselib.rx.RxSchedulers
+import com.ixrerio.baselib.utils.RxSchedulers
 import com.ixrerio.baselib.mvp.presenter.BasePresenter2
 
 class IDVerificationPresenter(private val view: IDVerificationContract.View) : BasePresenter2<IDVerificationContract.Model, IDVerificationContract.View>(IDVerificationModel(), view) {
@@ -20,7 +20,7 @@ class IDVerificationPresenter(private val view: IDVerificationContract.View) : B
         message.reqBody = IDVerificationParams(idCardNumber)
 
         addSubscribe(mModel.doVerification(message)
-                .compose(RxSchedulers.transformer(getView()))
+                .compose(RxSchedulers.applySchedulers(getView()))
                 .subscribe(object : NextConsumer<Any>() {
                     // The returned body is ignored; success only opens the confirmation dialog.
                     override fun success(body: Any?, message: String?) {

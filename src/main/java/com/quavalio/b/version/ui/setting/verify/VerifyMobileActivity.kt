@@ -23,7 +23,7 @@ class VerifyMobileActivity : BaseMVPActivity<VerifyMobilePresenter>(), VerifyMob
 
     // RouteNavigator is initialised here because the presenter navigates after a successful check.
     override fun initPrepared() {
-        RouteNavigator.init(this)
+        RouteNavigator.inject(this)
     }
 
     override fun createPresenter() {

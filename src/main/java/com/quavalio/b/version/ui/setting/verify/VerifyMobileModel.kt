@@ -7,7 +7,7 @@ import com.quavalio.b.version.module.VerifyMobileModule
 import com.quavalio.b.version.module.body.ReqMessage
 import com.quavalio.b.version.module.body.SmsCodeParams
 import com.quavalio.b.version.module.body.VerifyCodeParams
-import com.ixrerio.baselib.mvp.model.BaseModel
+import com.ixrerio.baselib.mvp.presenter.BaseModel
 import io.reactivex.Observable
 
 class VerifyMobileModel : BaseModel(), VerifyMobileContract.Model {
@@ -16,10 +16,10 @@ class VerifyMobileModel : BaseModel(), VerifyMobileContract.Model {
      * either mode; only the endpoint differs.
      */
     override fun getSmsCode(httpUrl: String, body: ReqMessage<SmsCodeParams>): Observable<BaseResponse<VerifyMobileModule>> {
-        return mRepositoryManager.createService(AppService::class.java).getVerifyCode(httpUrl, body)
+        return mRepositoryManager.getService(AppService::class.java).getVerifyCode(httpUrl, body)
     }
 
     override fun verifySmsCode(httpUrl: String, body: ReqMessage<VerifyCodeParams>): Observable<BaseResponse<NormalModule>> {
-        return mRepositoryManager.createService(AppService::class.java).verifySmsCode(httpUrl, body)
+        return mRepositoryManager.getService(AppService::class.java).verifySmsCode(httpUrl, body)
     }
 }

@@ -9,7 +9,7 @@ import com.quavalio.b.version.module.body.ReqMessage
 import com.quavalio.b.version.module.body.SmsCodeParams
 import com.quavalio.b.version.module.body.VerifyCodeParams
 import com.ixrerio.baselib.router.RouteNavigator
-import com.ixrerio.baselib.rx.RxSchedulers
+import com.ixrerio.baselib.utils.RxSchedulers
 import com.ixrerio.baselib.mvp.presenter.BasePresenter2
 
 class VerifyMobilePresenter(private val view: VerifyMobileContract.View) : BasePresenter2<VerifyMobileContract.Model, VerifyMobileContract.View>(VerifyMobileModel(), view) {
@@ -28,7 +28,7 @@ class VerifyMobilePresenter(private val view: VerifyMobileContract.View) : BaseP
         // password one. verifySmsCode must make the same choice.
         val httpUrl = if (mode == "1") "/api/loginaccount/sendSmsCode" else "/api/paypassword/sendSmsCode"
         addSubscribe(mModel.getSmsCode(httpUrl, message)
-                .compose(RxSchedulers.transformer(getView()))
+                .compose(RxSchedulers.applySchedulers(getView()))
                 .subscribe(object : NextConsumer<VerifyMobileModule>() {
                     override fun success(response: VerifyMobileModule, message: String) {
                         // On success the server's message is shown and the countdown keeps
@@ -56,7 +56,7 @@ class VerifyMobilePresenter(private val view: VerifyMobileContract.View) : BaseP
         }
         val httpUrl = if (mode == "1") "/api/loginaccount/verifySmsCode" else "/api/paypassword/verifySmsCode"
         addSubscribe(mModel.verifySmsCode(httpUrl, message)
-                .compose(RxSchedulers.transformer(getView()))
+                .compose(RxSchedulers.applySchedulers(getView()))
                 .subscribe(object : NextConsumer<NormalModule>() {
                     override fun success(module: NormalModule?, s: String?) {
                         // The next page uses the same mode test as the endpoint. This screen then

@@ -7,7 +7,6 @@ import com.quavalio.b.version.module.body.BlankParams
 import com.quavalio.b.version.module.body.RechargeParams
 import com.quavalio.b.version.module.body.ReqMessage
 import com.quavalio.b.version.module.body.VerifyPayParams
-import com.ixrerio.baselib.mvp.model.IModel
 import com.ixrerio.baselib.mvp.view.LoadingView
 
 import io.reactivex.Flowable
@@ -23,7 +22,7 @@ interface AdvanceDepositContract {
         fun showFailMsg(msg: String?)
     }
 
-    interface Model : IModel {
+    interface Model : com.ixrerio.baselib.mvp.presenter.Model {
         /**
          * Unlike the other calls, this returns a Flowable so it can be chained inside flatMap
          * after the Flowable from the Alipay payment.

@@ -8,7 +8,7 @@ import com.quavalio.b.version.module.body.BlankParams
 import com.quavalio.b.version.module.body.RechargeParams
 import com.quavalio.b.version.module.body.ReqMessage
 import com.quavalio.b.version.module.body.VerifyPayParams
-import com.ixrerio.baselib.mvp.model.BaseModel
+import com.ixrerio.baselib.mvp.presenter.BaseModel
 
 import io.reactivex.Flowable
 import io.reactivex.Observable
@@ -20,19 +20,19 @@ import io.reactivex.Observable
 class AdvanceDepositModel : BaseModel(), AdvanceDepositContract.Model {
 
     override fun verifyPay(body: ReqMessage<VerifyPayParams>): Flowable<BaseResponse<Any>> {
-        return mRepositoryManager.createService(AppService::class.java)
+        return mRepositoryManager.getService(AppService::class.java)
                 .verifyPay(body)
     }
 
     override fun doRecharge(body: ReqMessage<RechargeParams>): Observable<BaseResponse<PayModule>> {
         // Recharge goes to rechargeCredit; the PayModule it returns carries the order string
         // handed to Alipay.
-        return mRepositoryManager.createService(AppService::class.java)
+        return mRepositoryManager.getService(AppService::class.java)
                 .rechargeCredit(body)
     }
 
     override fun queryDeposit(body: ReqMessage<BlankParams>): Observable<BaseResponse<DepositModule>> {
-        return mRepositoryManager.createService(AppService::class.java)
+        return mRepositoryManager.getService(AppService::class.java)
                 .queryDeposit(body)
     }
 

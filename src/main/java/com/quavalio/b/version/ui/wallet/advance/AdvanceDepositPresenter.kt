@@ -12,7 +12,7 @@ import com.quavalio.b.version.module.body.RechargeParams
 import com.quavalio.b.version.module.body.ReqMessage
 import com.quavalio.b.version.module.body.VerifyPayParams
 import com.ixrerio.baselib.pay.AliPayHelper
-import com.ixrerio.baselib.rx.RxSchedulers
+import com.ixrerio.baselib.utils.RxSchedulers
 import com.ixrerio.baselib.mvp.presenter.BasePresenter2
 
 import io.reactivex.Flowable
@@ -28,7 +28,7 @@ class AdvanceDepositPresenter(private val view: AdvanceDepositContract.View) :
         val reqMessage = ReqMessage<BlankParams>()
         reqMessage.reqBody = BlankParams()
         addSubscribe(mModel.queryDeposit(reqMessage)
-            .compose(RxSchedulers.applyObservable(getView()))
+            .compose(RxSchedulers.applySchedulers(getView()))
             .subscribe(object : NextConsumer<DepositModule>() {
                 override fun success(depositModule: DepositModule?, code: String?) {
                     getView()?.updDeposit(depositModule)
@@ -54,7 +54,7 @@ class AdvanceDepositPresenter(private val view: AdvanceDepositContract.View) :
         // formatted with two decimals.
         reqMessage.reqBody = RechargeParams(amount)
         addSubscribe(mModel.doRecharge(reqMessage)
-            .compose(RxSchedulers.applyObservable(getView()))
+            .compose(RxSchedulers.applySchedulers(getView()))
             .subscribe(object : NextConsumer<PayModule>() {
                 override fun success(paymodule: PayModule?, code: String?) {
                     // If paymodule is null, a null order string is still passed on to the payment
@@ -93,7 +93,7 @@ class AdvanceDepositPresenter(private val view: AdvanceDepositContract.View) :
                     // paySuccess runs only after that verify call responds.
                     message.reqBody = VerifyPayParams(aResult.result)
                     return@flatMap mModel.verifyPay(message)
-                        .compose(RxSchedulers.applyFlowable(getView()))
+                        .compose(RxSchedulers.applyFlowableSchedulers(getView()))
                 }
             }
             .subscribe(object : NextConsumer<Any>() {

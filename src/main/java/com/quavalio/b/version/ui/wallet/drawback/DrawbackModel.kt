@@ -4,7 +4,7 @@ import com.quavalio.b.version.api.AppService
 import com.quavalio.b.version.module.BaseResponse
 import com.quavalio.b.version.module.body.DrawbackParams
 import com.quavalio.b.version.module.body.ReqMessage
-import com.ixrerio.baselib.mvp.model.BaseModel
+import com.ixrerio.baselib.mvp.presenter.BaseModel
 
 import io.reactivex.Observable
 
@@ -15,6 +15,6 @@ class DrawbackModel :BaseModel(),DrawbackContract.Model {
      * unsubscribed.
      */
     override fun doDrawback(body: ReqMessage<DrawbackParams>): Observable<BaseResponse<Any>> {
-       return mRepositoryManager.createService(AppService::class.java).drawback(body)
+       return mRepositoryManager.getService(AppService::class.java).drawback(body)
     }
 }

@@ -6,7 +6,7 @@ import com.quavalio.b.version.module.BaseResponse
 import com.quavalio.b.version.module.body.DrawbackParams
 import com.quavalio.b.version.module.body.ReqMessage
 import com.ixrerio.baselib.mvp.presenter.BasePresenter2
-import com.ixrerio.baselib.rx.RxSchedulers
+import com.ixrerio.baselib.utils.RxSchedulers
 
 class DrawbackPresenter(val presenterView: DrawbackContract.View) :
     BasePresenter2<DrawbackContract.Model, DrawbackContract.View>(DrawbackModel(), presenterView) {
@@ -19,7 +19,7 @@ class DrawbackPresenter(val presenterView: DrawbackContract.View) :
         val reqMessage = ReqMessage<DrawbackParams>()
         reqMessage.reqBody = DrawbackParams(opinion,reasonId)
         val subscribe = mModel.doDrawback(reqMessage)
-            .compose(RxSchedulers.observableTransformer<BaseResponse<Any>>(view))
+            .compose(RxSchedulers.applySchedulers<BaseResponse<Any>>(view))
             .subscribe(object :NextConsumer<Any>(){
                 override fun success(t: Any?, resultMsg: String?) {
                     view.drawbackSuccess()

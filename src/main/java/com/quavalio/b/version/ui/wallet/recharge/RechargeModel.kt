@@ -6,7 +6,7 @@ import com.quavalio.b.version.module.PayModule
 import com.quavalio.b.version.module.body.RechargeParams
 import com.quavalio.b.version.module.body.ReqMessage
 import com.quavalio.b.version.module.body.VerifyPayParams
-import com.ixrerio.baselib.mvp.model.BaseModel
+import com.ixrerio.baselib.mvp.presenter.BaseModel
 
 import io.reactivex.Flowable
 import io.reactivex.Observable
@@ -17,10 +17,10 @@ class RechargeModel :BaseModel(),RechargeContract.Model {
      * payment, recharge creates the order to pay.
      */
     override fun verifyPay(body: ReqMessage<VerifyPayParams>): Flowable<BaseResponse<Any>> {
-        return  mRepositoryManager.createService(AppService::class.java).verifyPay(body)
+        return  mRepositoryManager.getService(AppService::class.java).verifyPay(body)
     }
 
     override fun doRecharge(body: ReqMessage<RechargeParams>): Observable<BaseResponse<PayModule>> {
-        return  mRepositoryManager.createService(AppService::class.java).recharge(body)
+        return  mRepositoryManager.getService(AppService::class.java).recharge(body)
     }
 }

@@ -12,7 +12,7 @@ import com.quavalio.b.version.module.body.VerifyPayParams
 import com.ixrerio.baselib.mvp.presenter.BasePresenter2
 import com.ixrerio.baselib.pay.AliPayHelper
 import com.ixrerio.baselib.pay.PayResult
-import com.ixrerio.baselib.rx.RxSchedulers
+import com.ixrerio.baselib.utils.RxSchedulers
 
 import io.reactivex.Flowable
 import io.reactivex.functions.Function
@@ -29,7 +29,7 @@ class RechargePresenter(val presenterView: RechargeContract.View) :
         val reqMessage = ReqMessage<RechargeParams>()
         reqMessage.reqBody = RechargeParams(amount)
         val subscribe = mModel.doRecharge(reqMessage)
-            .compose(RxSchedulers.observableTransformer(view))
+            .compose(RxSchedulers.applySchedulers(view))
             .subscribe(object : NextConsumer<PayModule>() {
                 override fun success(t: PayModule?, resultMsg: String?) {
                     // A null PayModule passes a null order string on to the payment helper.
@@ -60,7 +60,7 @@ class RechargePresenter(val presenterView: RechargeContract.View) :
                         val reqMessage = ReqMessage<VerifyPayParams>()
                         reqMessage.reqBody = VerifyPayParams(it.result)
                         return mModel.verifyPay(reqMessage)
-                            .compose(RxSchedulers.flowableTransformer(view))
+                            .compose(RxSchedulers.applyFlowableSchedulers(view))
                     } else {
                         // Payment not successful: pass the pay info on with code 201
                         return Flowable.just(BaseResponse("201",it.payInfo,""))

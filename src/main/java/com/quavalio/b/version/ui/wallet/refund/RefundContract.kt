@@ -4,7 +4,6 @@ import com.quavalio.b.version.module.BaseResponse
 import com.quavalio.b.version.module.NormalModule
 import com.quavalio.b.version.module.body.RefundParams
 import com.quavalio.b.version.module.body.ReqMessage
-import com.ixrerio.baselib.mvp.model.IModel
 import com.ixrerio.baselib.mvp.view.LoadingView
 import io.reactivex.Observable
 
@@ -18,7 +17,7 @@ interface RefundContract {
         fun showFailMsg(failMsg: String)
     }
 
-    interface Model: IModel {
+    interface Model: com.ixrerio.baselib.mvp.presenter.Model {
         /**
          * Sends one refund request, wrapped in a ReqMessage, and returns the response stream.
          */

@@ -5,12 +5,12 @@ import com.quavalio.b.version.module.BaseResponse
 import com.quavalio.b.version.module.NormalModule
 import com.quavalio.b.version.module.body.RefundParams
 import com.quavalio.b.version.module.body.ReqMessage
-import com.ixrerio.baselib.mvp.model.BaseModel
+import com.ixrerio.baselib.mvp.presenter.BaseModel
 import io.reactivex.Observable
 
 class RefundModel: BaseModel(), RefundContract.Model {
     override fun doRefund(body: ReqMessage<RefundParams>): Observable<BaseResponse< NormalModule>> {
         // Gets AppService from mRepositoryManager on every call and returns the stream untouched.
-        return mRepositoryManager.create(AppService::class.java).doRefund(body)
+        return mRepositoryManager.getService(AppService::class.java).doRefund(body)
     }
 }

@@ -6,7 +6,7 @@ import com.quavalio.b.version.module.NormalModule
 import com.quavalio.b.version.module.body.RefundParams
 import com.quavalio.b.version.module.body.ReqMessage
 import com.ixrerio.baselib.mvp.presenter.BasePresenter2
-import com.ixrerio.baselib.rx.RxSchedulers
+import com.ixrerio.baselib.utils.RxSchedulers
 
 class RefundPresenter(val view: RefundContract.View): BasePresenter2<RefundContract.Model, RefundContract.View>(RefundModel(), view) {
     fun doRefund(opinion: String, reasonId: String) {

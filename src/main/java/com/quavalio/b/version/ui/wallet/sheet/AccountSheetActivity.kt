@@ -70,7 +70,7 @@ class AccountSheetActivity : BaseMVPActivity<AccountSheetPresenter>(), AccountSh
         // The current year and month are the first query and also the picker's initial selection.
         yearParams = TimeUtil.getCurrentYear().toString()
         monthParams = TimeUtil.getCurrentMonth().toString()
-        year.text = "$yearParams年"
+        year.text = "${yearParams}年"
         month.text = "${monthParams}月"
         mAdapter = AccountSheetAdapter()
         // The adapter's own load-more stays off; paging is driven only by refreshLayout's
@@ -141,7 +141,7 @@ class AccountSheetActivity : BaseMVPActivity<AccountSheetPresenter>(), AccountSh
                     curPage++
                     getAccountSheetList()
                 } else {
-                    refreshLayout.i()
+                    refreshLayout.finishLoadMoreWithNoMoreData()
                 }
             }
         })
@@ -163,9 +163,9 @@ class AccountSheetActivity : BaseMVPActivity<AccountSheetPresenter>(), AccountSh
         // These values feed every later request; the list is not requested directly here.
         yearParams = year.toString()
         monthParams = month.toString()
-        this.year.text = "$yearParams年"
+        this.year.text = "${yearParams}年"
         this.month.text = "${monthParams}月"
-        refreshLayout.j()
+        refreshLayout.autoRefresh()
     }
 
     /**
@@ -173,7 +173,7 @@ class AccountSheetActivity : BaseMVPActivity<AccountSheetPresenter>(), AccountSh
      */
     override fun updateList(mData: AccountSheetPageData?) {
         if (refreshLayout.state == RefreshState.Refreshing) {
-            refreshLayout.g()
+            refreshLayout.finishRefresh()
         }
         // A null page leaves the list, totals and hasNextPage as they were.
         mData?.let {
@@ -188,19 +188,19 @@ class AccountSheetActivity : BaseMVPActivity<AccountSheetPresenter>(), AccountSh
             // the 20 shown.
             if (curPage == 1) {
                 mAdapter.setNewData(it.list)
-                refreshLayout.e(false)
+                refreshLayout.setNoMoreData(false)
             } else {
                 mAdapter.addData(it.list)
-                refreshLayout.h()
+                refreshLayout.finishLoadMore()
             }
         }
     }
 
     override fun showFailMsg(msg: String?) {
         if (refreshLayout.state == RefreshState.Refreshing) {
-            refreshLayout.g()
+            refreshLayout.finishRefresh()
         } else {
-            refreshLayout.f(false)
+            refreshLayout.finishLoadMore(false)
         }
         PromptDialog.getInstance(this, msg).show()
     }

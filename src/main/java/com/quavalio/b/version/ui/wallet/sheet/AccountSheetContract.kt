@@ -4,7 +4,6 @@ import com.quavalio.b.version.module.AccountSheetPageData
 import com.quavalio.b.version.module.BaseResponse
 import com.quavalio.b.version.module.body.AccountSheetParams
 import com.quavalio.b.version.module.body.ReqMessage
-import com.ixrerio.baselib.mvp.presenter.Presenter
 import com.ixrerio.baselib.mvp.view.LoadingView
 
 import io.reactivex.Observable
@@ -16,7 +15,7 @@ interface AccountSheetContract {
     /**
      * The model returns one page of account records for the request body.
      */
-    interface Model : Presenter {
+    interface Model : com.ixrerio.baselib.mvp.presenter.Model {
         /**
          * 账户流水
          */

@@ -17,5 +17,5 @@ class AccountSheetModel : BaseModel(), AccountSheetContract.Model {
      * The service is created per call; subscription and scheduling are left to the presenter.
      */
     override fun queryAccountSheet(body: ReqMessage<AccountSheetParams>): Observable<BaseResponse<AccountSheetPageData>> =
-            mRepositoryManager.create(AppService::class.java).queryAccountSheet(body)
+            mRepositoryManager.getService(AppService::class.java).queryAccountSheet(body)
 }

@@ -15,7 +15,7 @@ import com.quavalio.b.version.module.BaseResponse
 import com.quavalio.b.version.module.body.AccountSheetParams
 import com.quavalio.b.version.module.body.ReqMessage
 import com.ixrerio.baselib.dialog.PickerDialog
-import com.ixrerio.baselib.mvp.base.BasePresenter2
+import com.ixrerio.baselib.mvp.presenter.BasePresenter2
 import com.ixrerio.baselib.utils.RxSchedulers
 
 import io.reactivex.Observable
@@ -65,9 +65,9 @@ class AccountSheetPresenter(val view: AccountSheetContract.View)
      */
     private fun getObservable(baseReq: ReqMessage<AccountSheetParams>, isPullRefresh: Boolean, isPullLoadMore: Boolean): Observable<BaseResponse<AccountSheetPageData>> =
             if (isPullRefresh || isPullLoadMore) {
-                mModel.queryAccountSheet(baseReq).compose(RxSchedulers.transform(getView()))
+                mModel.queryAccountSheet(baseReq).compose(RxSchedulers.applySchedulers(getView()))
             } else {
-                mModel.queryAccountSheet(baseReq).compose(RxSchedulers.transformWithLoading(getView()))
+                mModel.queryAccountSheet(baseReq).compose(RxSchedulers.applySchedulersWithLoading(getView()))
             }
 
 
@@ -78,11 +78,11 @@ class AccountSheetPresenter(val view: AccountSheetContract.View)
         // context must be an Activity; any other Context makes this cast throw.
         val mDatePicker = DatePicker(context as Activity, 1)
         mDatePicker.setLabel("", "", "")
-        mDatePicker.c(2018, 4)
-        mDatePicker.d(TimeUtil.getCurrentYear(), TimeUtil.getCurrentMonth())
-        mDatePicker.e(selectedYear, selectedMonth)
-        val mPickerDialog = PickerDialog.Builder(context, mDatePicker).setBottomMarginAndAnimType(70, 0)
-                .setPickerWheelView(WheelView.a().b(3f).a(0.1f).a(Color.parseColor("#00b734"))).setupDateWheelPicker()
+        mDatePicker.setRangeStart(2018, 4)
+        mDatePicker.setRangeEnd(TimeUtil.getCurrentYear(), TimeUtil.getCurrentMonth())
+        mDatePicker.setSelectedItem(selectedYear, selectedMonth)
+        val mPickerDialog = PickerDialog.Builder(context, mDatePicker).setPadding(70, 0)
+                .setDividerConfig(WheelView.DividerConfig().setThick(3f).setRatio(0.1f).setColor(Color.parseColor("#00b734"))).build()
         // Picked year and month return to the view as strings and become the next query's
         // parameters.
         mDatePicker.setOnDatePickListener(object : DatePicker.OnYearMonthPickListener {

@@ -26,7 +26,7 @@ class WithdrawActivity:BaseMVPActivity<WithdrawPresenter>(),WithdrawContract.Vie
     private var previousMoneyStr:String = ""
 
     override fun initPrepared() {
-        RouteNavigator.init(this)
+        RouteNavigator.inject(this)
     }
 
     override fun createPresenter() {

@@ -4,7 +4,6 @@ import com.quavalio.b.version.module.BaseResponse
 import com.quavalio.b.version.module.NormalModule
 import com.quavalio.b.version.module.body.RechargeParams
 import com.quavalio.b.version.module.body.ReqMessage
-import com.ixrerio.baselib.mvp.model.IModel
 import com.ixrerio.baselib.mvp.view.LoadingView
 import io.reactivex.Observable
 
@@ -16,7 +15,7 @@ interface WithdrawContract {
         fun withdrawSuccess()
         fun showFailMsg(failMsg:String)
     }
-    interface Model: IModel {
+    interface Model: com.ixrerio.baselib.mvp.presenter.Model {
         fun doWithdraw(params:ReqMessage<RechargeParams>):Observable<BaseResponse<NormalModule>>
     }
 }

@@ -5,7 +5,7 @@ import com.quavalio.b.version.module.BaseResponse
 import com.quavalio.b.version.module.NormalModule
 import com.quavalio.b.version.module.body.RechargeParams
 import com.quavalio.b.version.module.body.ReqMessage
-import com.ixrerio.baselib.mvp.model.BaseModel
+import com.ixrerio.baselib.mvp.presenter.BaseModel
 import io.reactivex.Observable
 
 class WithdrawModel:BaseModel(),WithdrawContract.Model {
@@ -15,6 +15,6 @@ class WithdrawModel:BaseModel(),WithdrawContract.Model {
      * subscribes and applies schedulers.
      */
     override fun doWithdraw(body: ReqMessage<RechargeParams>): Observable<BaseResponse<NormalModule>> {
-        return mRepositoryManager.create<AppService>(AppService::class.java).withdraw(body)
+        return mRepositoryManager.getService<AppService>(AppService::class.java).withdraw(body)
     }
 }

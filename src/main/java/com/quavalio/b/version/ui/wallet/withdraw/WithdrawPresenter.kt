@@ -5,7 +5,7 @@ import com.quavalio.b.version.consumer.NextConsumer
 import com.quavalio.b.version.module.NormalModule
 import com.quavalio.b.version.module.body.RechargeParams
 import com.quavalio.b.version.module.body.ReqMessage
-import com.ixrerio.baselib.rx.RxSchedulers
+import com.ixrerio.baselib.utils.RxSchedulers
 import com.ixrerio.baselib.mvp.presenter.BasePresenter2
 
 class WithdrawPresenter(private val view:WithdrawContract.View):
@@ -24,7 +24,7 @@ class WithdrawPresenter(private val view:WithdrawContract.View):
         // screen, fail shows the server's retMsg, and error shows the message ErrorConsumer
         // extracts.
         addSubscribe(mModel.doWithdraw(params)
-                .compose(RxSchedulers.bind(getView()))
+                .compose(RxSchedulers.applySchedulers(getView()))
                 .subscribe(object : NextConsumer<NormalModule>(){
                     override fun success(res:NormalModule,retMsg:String) {
                         getView()?.withdrawSuccess()

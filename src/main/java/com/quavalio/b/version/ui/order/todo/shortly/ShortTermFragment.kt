@@ -9,7 +9,7 @@ class ShortTermFragment : BaseTodoFragment() {
         super.initData(savedInstanceState)
         orderType = "SHORT"
         orderStatus = arguments?.getString("orderStatus").toString()
-        waitOrder = orderStatus == "wait_grab_order"
+        isWaitOrder = orderStatus == "wait_grab_order"
         getTodoList()
     }
 

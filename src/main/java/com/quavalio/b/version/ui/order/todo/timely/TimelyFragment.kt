@@ -9,7 +9,7 @@ class TimelyFragment : BaseTodoFragment() {
         super.initData(savedInstanceState)
         orderType = "TIMELY"
         orderStatus = arguments?.getString("orderStatus").toString()
-        waitOrder = orderStatus == "wait_grab_order"
+        isWaitOrder = orderStatus == "wait_grab_order"
         getTodoList()
     }
 

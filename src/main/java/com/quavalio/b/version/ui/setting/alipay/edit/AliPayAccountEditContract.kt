@@ -3,7 +3,6 @@ package com.quavalio.b.version.ui.setting.alipay.edit
 import com.quavalio.b.version.module.BaseResponse
 import com.quavalio.b.version.module.body.AliPayAccountEditParams
 import com.quavalio.b.version.module.body.ReqMessage
-import com.ixrerio.baselib.mvp.model.IModel
 import com.ixrerio.baselib.mvp.view.LoadingView
 import io.reactivex.Observable
 
@@ -20,7 +19,7 @@ interface AliPayAccountEditContract {
         fun showFailMessage(smg: String?)
     }
 
-    interface Model :IModel{
+    interface Model :com.ixrerio.baselib.mvp.presenter.Model{
 
         /**
          * The payload is untyped because only the server message is passed on.

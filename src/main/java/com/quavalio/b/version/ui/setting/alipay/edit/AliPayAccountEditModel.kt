@@ -4,7 +4,7 @@ import com.quavalio.b.version.api.AppService
 import com.quavalio.b.version.module.BaseResponse
 import com.quavalio.b.version.module.body.AliPayAccountEditParams
 import com.quavalio.b.version.module.body.ReqMessage
-import com.ixrerio.baselib.mvp.model.BaseModel
+import com.ixrerio.baselib.mvp.presenter.BaseModel
 import io.reactivex.Observable
 
 /**
@@ -15,6 +15,6 @@ class AliPayAccountEditModel :BaseModel(),AliPayAccountEditContract.Model{
     override fun doEditAliPayAccount(body: ReqMessage<AliPayAccountEditParams>): Observable<BaseResponse<Any>> {
 
         // A service instance is requested from the repository manager on each call.
-        return mRepositoryManager.create(AppService::class.java).editAliPayAccount(body)
+        return mRepositoryManager.getService(AppService::class.java).editAliPayAccount(body)
     }
 }

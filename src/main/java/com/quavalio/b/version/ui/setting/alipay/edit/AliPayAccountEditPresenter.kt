@@ -4,10 +4,10 @@ import com.quavalio.b.version.consumer.ErrorConsumer
 import com.quavalio.b.version.consumer.NextConsumer
 import com.quavalio.b.version.module.body.AliPayAccountEditParams
 import com.quavalio.b.version.module.body.ReqMessage
-import com.ixrerio.baselib.rx.RxSchedulers
-import com.ixrerio.baselib.mvp.presenter.BasePresenter
+import com.ixrerio.baselib.utils.RxSchedulers
+import com.ixrerio.baselib.mvp.presenter.BasePresenter2
 
-class AliPayAccountEditPresenter(val view: AliPayAccountEditContract.View) : BasePresenter<AliPayAccountEditContract.Model, AliPayAccountEditContract.View>(AliPayAccountEditModel(),view) {
+class AliPayAccountEditPresenter(val view: AliPayAccountEditContract.View) : BasePresenter2<AliPayAccountEditContract.Model, AliPayAccountEditContract.View>(AliPayAccountEditModel(),view) {
 
     /**
      * The account is wrapped as ReqMessage's reqBody. addSubscribe lets the base presenter hold
@@ -19,7 +19,7 @@ class AliPayAccountEditPresenter(val view: AliPayAccountEditContract.View) : Bas
         // getView() is the base presenter's view reference, which may already be detached
         addSubscribe(mModel.doEditAliPayAccount(message)
                 .compose(RxSchedulers.applySchedulers(getView()))
-                .subscribe(object :NextConsumer<Any?>(){
+                .subscribe(object :NextConsumer<Any>(){
                     // Only this path passes the server message to editAccountSuccess. Both other
                     // outcomes end in showFailMessage.
                     override fun success(result: Any?, smg: String?) {

@@ -6,7 +6,6 @@ import com.quavalio.b.version.module.VerifyMobileModule
 import com.quavalio.b.version.module.body.ReqMessage
 import com.quavalio.b.version.module.body.SmsCodeParams
 import com.quavalio.b.version.module.body.VerifyCodeParams
-import com.ixrerio.baselib.mvp.model.IModel
 import com.ixrerio.baselib.mvp.view.LoadingView
 
 import io.reactivex.Observable
@@ -17,7 +16,7 @@ import io.reactivex.Observable
  */
 interface ChangeMobileContract {
 
-    interface Model: IModel {
+    interface Model: com.ixrerio.baselib.mvp.presenter.Model {
         /**
          * The SMS endpoint path is passed in by the caller. modifyMobile takes no path.
          */

@@ -7,7 +7,7 @@ import com.quavalio.b.version.module.VerifyMobileModule
 import com.quavalio.b.version.module.body.ReqMessage
 import com.quavalio.b.version.module.body.SmsCodeParams
 import com.quavalio.b.version.module.body.VerifyCodeParams
-import com.ixrerio.baselib.mvp.model.BaseModel
+import com.ixrerio.baselib.mvp.presenter.BaseModel
 
 import io.reactivex.Observable
 
@@ -20,10 +20,10 @@ class ChangeMobileModel: BaseModel(), ChangeMobileContract.Model {
      * httpUrl is forwarded as given, so the presenter decides which endpoint is called.
      */
     override fun getSmsCode(httpUrl: String, body: ReqMessage<SmsCodeParams>): Observable<BaseResponse<VerifyMobileModule>> {
-        return mRepositoryManager.create(AppService::class.java).getVerifyCode(httpUrl, body)
+        return mRepositoryManager.getService(AppService::class.java).getVerifyCode(httpUrl, body)
     }
 
     override fun modifyMobile(body: ReqMessage<VerifyCodeParams>): Observable<BaseResponse<ChangeMobileModule>> {
-        return mRepositoryManager.create(AppService::class.java).modifyMobile(body)
+        return mRepositoryManager.getService(AppService::class.java).modifyMobile(body)
     }
 }

@@ -7,7 +7,7 @@ import com.quavalio.b.version.module.VerifyMobileModule
 import com.quavalio.b.version.module.body.ReqMessage
 import com.quavalio.b.version.module.body.SmsCodeParams
 import com.quavalio.b.version.module.body.VerifyCodeParams
-import com.ixrerio.baselib.rx.RxSchedulers
+import com.ixrerio.baselib.utils.RxSchedulers
 import com.ixrerio.baselib.mvp.presenter.BasePresenter2
 
 class ChangeMobilePresenter(view: ChangeMobileContract.View): BasePresenter2<ChangeMobileContract.Model, ChangeMobileContract.View>(ChangeMobileModel(), view) {

@@ -4,7 +4,6 @@ import com.quavalio.b.version.module.BaseResponse
 import com.quavalio.b.version.module.NormalModule
 import com.quavalio.b.version.module.body.ModifyPayPwdParams
 import com.quavalio.b.version.module.body.ReqMessage
-import com.ixrerio.baselib.mvp.model.IModel
 import com.ixrerio.baselib.mvp.view.LoadingView
 
 import io.reactivex.Observable
@@ -15,7 +14,7 @@ import io.reactivex.Observable
  */
 interface ModifyPayPwdContract {
 
-    interface Model: IModel {
+    interface Model: com.ixrerio.baselib.mvp.presenter.Model {
         fun modifyPayPwd(body: ReqMessage<ModifyPayPwdParams>): Observable<BaseResponse<NormalModule>>
     }
 

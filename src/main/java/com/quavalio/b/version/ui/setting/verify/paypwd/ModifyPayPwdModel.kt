@@ -5,7 +5,7 @@ import com.quavalio.b.version.module.BaseResponse
 import com.quavalio.b.version.module.NormalModule
 import com.quavalio.b.version.module.body.ModifyPayPwdParams
 import com.quavalio.b.version.module.body.ReqMessage
-import com.ixrerio.baselib.mvp.model.BaseModel
+import com.ixrerio.baselib.mvp.presenter.BaseModel
 
 import io.reactivex.Observable
 
@@ -15,6 +15,6 @@ import io.reactivex.Observable
 class ModifyPayPwdModel: BaseModel(), ModifyPayPwdContract.Model {
 
     override fun modifyPayPwd(body: ReqMessage<ModifyPayPwdParams>): Observable<BaseResponse<NormalModule>> {
-        return mRepositoryManager.create(AppService::class.java).modifyPayPwd(body)
+        return mRepositoryManager.getService(AppService::class.java).modifyPayPwd(body)
     }
 }

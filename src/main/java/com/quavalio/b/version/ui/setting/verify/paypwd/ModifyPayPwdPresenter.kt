@@ -21,7 +21,7 @@ class ModifyPayPwdPresenter(view: ModifyPayPwdContract.View)
         message.reqBody = ModifyPayPwdParams(pwdMd5,confirmPwdMd5)
         addSubscribe(
                 mModel.modifyPayPwd(message)
-                        .compose(RxSchedulers.bindLifecycle(view))
+                        .compose(RxSchedulers.applySchedulers(view))
                         .subscribe(object :NextConsumer<NormalModule>(){
                             override fun success(`object`: NormalModule, msg: String) {
                                 view?.finishPage(msg)

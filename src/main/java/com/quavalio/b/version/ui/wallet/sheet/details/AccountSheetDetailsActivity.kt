@@ -22,7 +22,7 @@ class AccountSheetDetailsActivity:BaseActivity() {
     var mAccountSheetModule:AccountSheetModule?=null
 
     override fun initPrepared() {
-        RouteNavigator.init(this)
+        RouteNavigator.inject(this)
     }
 
     override fun bindListener() {

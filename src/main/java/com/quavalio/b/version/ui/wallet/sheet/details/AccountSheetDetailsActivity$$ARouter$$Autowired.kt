@@ -1,16 +1,20 @@
-package com.quavalio.b.version.ui.order.todo
+package com.quavalio.b.version.ui.wallet.sheet.details
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.alibaba.android.arouter.launcher.ARouter
 
-class TodoListActivityAutowired : ISyringe {
+class `AccountSheetDetailsActivity$$ARouter$$Autowired` : ISyringe {
+
     private var serializationService: SerializationService? = null
 
+    /**
+     * Each @Autowired field takes the String extra named by its key; a missing extra gives null.
+     */
     override fun inject(target: Any?) {
         serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
-        val substitute = target as TodoListActivity
+        val substitute = target as AccountSheetDetailsActivity
 
-        substitute.orderStatus = substitute.intent.getStringExtra("order_status")
+        substitute.mAccountSheetJson = substitute.intent.getStringExtra("account_sheet")
     }
 }

@@ -1,19 +1,22 @@
-package com.quavalio.b.version.ui.bee.reward
+package com.quavalio.b.version.ui.order.waitpay
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.alibaba.android.arouter.launcher.ARouter
 
-class RewardActivityAutowired : ISyringe {
+class `WaitPayActivity$$ARouter$$Autowired` : ISyringe {
 
     private var serializationService: SerializationService? = null
 
-    override fun inject(target: Any) {
+    /**
+     * Each @Autowired field takes the String extra named by its key; a missing extra gives null.
+     */
+    override fun inject(target: Any?) {
         serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
-        val substitute = target as RewardActivity
+        val substitute = target as WaitPayActivity
+
         substitute.orderId = substitute.intent.getStringExtra("orderId")
+        substitute.orderStatus = substitute.intent.getStringExtra("orderStatus")
         substitute.orderType = substitute.intent.getStringExtra("orderType")
-        substitute.rewardType = substitute.intent.getStringExtra("rewardType")
-        substitute.beeInfoJson = substitute.intent.getStringExtra("beeInfo")
     }
 }
