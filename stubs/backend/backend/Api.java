@@ -270,6 +270,20 @@ final class Api {
         return t;
     }
 
+    /** A new merchant, created on the first login by phone, with the seed's opening credit. */
+    Merchant register(String mobile) {
+        Merchant me = new Merchant();
+        me.id = newId("M");
+        me.mobile = mobile;
+        me.registerTime = Model.now();
+        merchants.put(me.id, me);
+        JsonObject grant = seed.getAsJsonObject("newMerchant");
+        BigDecimal bal = new BigDecimal(Model.seedStr(grant, "balance")), dep = new BigDecimal(Model.seedStr(grant, "preDeposit"));
+        if (bal.signum() > 0) move(me, "balance", bal, "0", "平台开户赠送", null, "", "新商户余额");
+        if (dep.signum() > 0) move(me, "deposit", dep, "0", "平台开户赠送", null, "", "新商户信用金");
+        return me;
+    }
+
     /** The order string handed to the Alipay SDK for a pending trade. */
     String orderStr(Trade t, String subject) {
         String biz = "{\"out_trade_no\":\"" + t.tradeNo + "\",\"total_amount\":\"" + money(t.amount) + "\",\"subject\":\""
@@ -461,17 +475,7 @@ final class Api {
             checkSmsCode(mobile, str(b, "smsCode"));
             Merchant me = byMobile(mobile);
             boolean registered = me == null;
-            if (registered) {
-                me = new Merchant();
-                me.id = newId("M");
-                me.mobile = mobile;
-                me.registerTime = Model.now();
-                merchants.put(me.id, me);
-                JsonObject grant = seed.getAsJsonObject("newMerchant");
-                BigDecimal bal = new BigDecimal(Model.seedStr(grant, "balance")), dep = new BigDecimal(Model.seedStr(grant, "preDeposit"));
-                if (bal.signum() > 0) move(me, "balance", bal, "0", "平台开户赠送", null, "", "新商户余额");
-                if (dep.signum() > 0) move(me, "deposit", dep, "0", "平台开户赠送", null, "", "新商户信用金");
-            }
+            if (registered) me = register(mobile);
             String token = Model.md5(me.id + System.nanoTime() + random.nextLong());
             tokens.put(token, me.id);
             me.token = token;

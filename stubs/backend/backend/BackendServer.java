@@ -221,6 +221,25 @@ public final class BackendServer {
         }
     }
 
+    /**
+     * The platform's side, for tests that start after certification: the merchant with this number
+     * (registered if new) has a certified, approved shop and a checked owner's ID.
+     */
+    public Merchant certifiedMerchant(String mobile, String shopName) {
+        synchronized (lock) {
+            Merchant m = api.byMobile(mobile);
+            if (m == null) m = api.register(mobile);
+            m.merchantName = shopName;
+            m.principalName = "张三";
+            m.nodeStatus = "COMPLETE";
+            m.accountStatus = "2";
+            m.isAuthentic = "1";
+            m.realName = "张三";
+            m.idNumber = "110101199003071234";
+            return m;
+        }
+    }
+
     /** Publishes a newer app version; its APK is served by this server. forced: the update can't be skipped. */
     public String publishVersion(String versionCode, boolean forced, String prompt, byte[] apk) {
         synchronized (lock) {

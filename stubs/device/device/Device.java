@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import org.robolectric.Robolectric;
@@ -65,7 +66,7 @@ public class Device {
         return stack.get(stack.size() - 1);
     }
 
-    /** Runs the main looper and lets background work (network, timers) come back, for at least {@code quietMs}. */
+    /** Runs the main looper and lets background work (network, timers) come back, for {@code quietMs} of real and phone time. */
     public Device settle(long quietMs) {
         long deadline = System.currentTimeMillis() + Math.max(quietMs, 100);
         while (System.currentTimeMillis() < deadline) {
@@ -77,6 +78,8 @@ public class Device {
                 Thread.currentThread().interrupt();
                 break;
             }
+            // the phone's clock runs with the real one, so the app's delayed work comes due
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
         shadowOf(Looper.getMainLooper()).idle();
         follow();

@@ -3,6 +3,9 @@ package com.quavalio.b;
 import android.app.Activity;
 import android.widget.TextView;
 import backend.BackendServer;
+import com.ixrerio.baselib.router.RouteNavigator;
+import com.quavalio.b.util.SharedPreferencesUtil;
+import org.junit.Before;
 import device.Device;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -11,6 +14,27 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     protected final Device device = new Device();
+
+    @Before
+    public void cleanServer() {
+        server().reset();
+    }
+
+    /** Starts the app past its splash screen (a later run: no guide) and waits for home. */
+    protected void startAtHome() {
+        SharedPreferencesUtil.getInstance().saveVersionCode(1);
+        device.launch().settle(2300);
+    }
+
+    /** Logs in from home through the login screen, with the SMS code the backend replacement sent. */
+    protected void logIn(String mobile) {
+        startAtHome();
+        RouteNavigator.navigate("/app/login");
+        device.settle(200);
+        device.type("phone_number", mobile).tap("获取验证码");
+        device.type("sms_code", server().lastSmsCode(mobile)).tap("btn_login");
+        device.settle(1800);
+    }
 
     protected static BackendServer server() {
         return BackendServer.start();
