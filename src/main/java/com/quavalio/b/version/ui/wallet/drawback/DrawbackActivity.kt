@@ -12,7 +12,7 @@ import com.ixrerio.baselib.mvp.view.activity.BaseMVPActivity
 class DrawbackActivity : BaseMVPActivity<DrawbackPresenter>(),DrawbackContract.View {
 
     override fun createPresenter() {
-
+        mPresenter = DrawbackPresenter(this)
     }
 
     override fun initData(savedInstanceState: Bundle?) {
