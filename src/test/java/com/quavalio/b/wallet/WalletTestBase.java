@@ -77,6 +77,8 @@ public abstract class WalletTestBase extends AppTest {
         }
         try (InputStream in = c.getInputStream()) {
             while (in.read() >= 0) { }
+        } finally {
+            c.disconnect();
         }
     }
 
