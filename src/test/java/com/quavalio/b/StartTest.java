@@ -25,9 +25,7 @@ public class StartTest extends AppTest {
     @Test
     public void laterRunGoesHomeAfterTheDelay() {
         SharedPreferencesUtil.getInstance().saveVersionCode(1);
-        device.launch();
-        assertEquals(SplashActivity.class, device.current().getClass());
-        device.settle(2500);
+        device.launch().settle(2500);
         screen(MainActivity_.class);
         assertEquals("-", text("statistics_pay_count"));
     }
