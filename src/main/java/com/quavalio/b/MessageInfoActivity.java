@@ -55,7 +55,8 @@ public class MessageInfoActivity extends BaseActivity{
     protected void initDatas() {
         super.initDatas();
 
-        type = getIntent().getStringExtra("type");
+        // the message centre counts the types stored as b_order / b_wallet / b_system
+        type = "b_" + getIntent().getStringExtra("type");
 
         // 将全部未阅读的消息设置为已读的消息
         List<Message> list = JobApplication.getDaoInstant().getMessageDao().queryBuilder().where(MessageDao.Properties.Is_readed.eq(0), MessageDao.Properties.Type.eq(type)).list();
