@@ -479,6 +479,7 @@ final class Api {
             String token = Model.md5(me.id + System.nanoTime() + random.nextLong());
             tokens.put(token, me.id);
             me.token = token;
+            me.deviceMark = str(b, "deviceMark");
             return ok(registered ? "注册成功" : "登录成功", loginData(me, token, registered));
         });
         Handler logout = (m, b) -> {

@@ -64,6 +64,8 @@ public final class Model {
         public Set<String> blacklist = new LinkedHashSet<>();
         /** the token of the latest login ("" after logout) */
         public String token = "";
+        /** the push device id the app sent with its latest login */
+        public String deviceMark = "";
     }
 
     public static class Sign {
