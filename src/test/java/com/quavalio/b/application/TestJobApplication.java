@@ -7,6 +7,7 @@ import android.provider.Settings;
 import java.util.Arrays;
 import java.util.HashSet;
 import org.robolectric.Shadows;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The host's part under Robolectric (picked up by name instead of JobApplication): a phone's ARouter finds
@@ -36,5 +37,8 @@ public class TestJobApplication extends JobApplication {
             throw new IllegalStateException(e);
         }
         super.onCreate();
+        // ARouter initialises once per JVM; its navigations without a context start from this test's application
+        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(getClassLoader(),
+                "com.alibaba.android.arouter.launcher._ARouter"), "mContext", this);
     }
 }
