@@ -96,8 +96,8 @@ public class CountDownTimeView extends AppCompatTextView implements View.OnClick
 
     public void resetCountDown() {
         // Stopping the timer first keeps later ticks from overwriting the reset label; stop() also
-        // lands here.
-        disposable.dispose();
+        // lands here. A screen may reset before any countdown ran (a code typed without asking).
+        if (disposable != null) disposable.dispose();
         counting = false;
         setText("获取验证码");
         applyActiveStyle();
