@@ -31,7 +31,8 @@ public abstract class AppTest {
         startAtHome();
         RouteNavigator.navigate("/app/login");
         device.settle(200);
-        device.type("phone_number", mobile).tap("获取验证码");
+        // a person reads the code after the sent-prompt has closed (its close also runs the login prompt's listener)
+        device.type("phone_number", mobile).tap("获取验证码").settle(1600);
         device.type("sms_code", server().lastSmsCode(mobile)).tap("btn_login");
         device.settle(1800);
     }
