@@ -33,6 +33,8 @@ import org.robolectric.util.ReflectionHelpers;
 public class Device {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private int seenToasts;
+    private final List<Intent> sentOut = new ArrayList<>();
+    private int shownSentOut;
 
     /** Starts the manifest's launcher activity, as the phone's home screen does. */
     public Device launch() {
@@ -95,6 +97,9 @@ public class Device {
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 start(next);
+                changed = true;
+            } else if (next != null) {
+                sentOut.add(next);
                 changed = true;
             }
             for (int i = stack.size() - 1; i >= 0; i--) {
@@ -218,6 +223,11 @@ public class Device {
         }
     }
 
+    /** The intents the app handed to other apps (dialer, installer, ...), oldest first. */
+    public List<Intent> sentOut() {
+        return sentOut;
+    }
+
     /** A toast shown since the last call, or null. */
     public String newToast() {
         if (ShadowToast.shownToastCount() == seenToasts) return null;
@@ -236,6 +246,7 @@ public class Device {
         System.out.print(screenText());
         String toast = newToast();
         if (toast != null) System.out.println("  (toast) " + toast);
+        for (; shownSentOut < sentOut.size(); shownSentOut++) System.out.println("  (to another app) " + sentOut.get(shownSentOut));
         Activity a = current();
         if (a == null) return;
         View decor = a.getWindow().getDecorView();
