@@ -1,0 +1,47 @@
+package com.quavalio.b.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.quavalio.b.version.ui.setting.blacklist.BlackListActivity;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import org.junit.Test;
+
+/** G9 the blacklist: the blocked workers, one removed. */
+public class BlackListTest extends SettingsTestBase {
+
+    /** Set-up as the app blocks a worker (the worker profile's 屏蔽): POST addDefriend with the merchant's token. */
+    private void block(String beeId) throws Exception {
+        String json = "{\"reqHeader\":{\"accessToken\":\"" + server().merchantByMobile(MOBILE).token + "\"},"
+                + "\"reqBody\":{\"beeId\":\"" + beeId + "\"}}";
+        HttpURLConnection c = (HttpURLConnection) new URL(server().baseUrl() + "/api/merchantbeeblack/addDefriend").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            while (in.read() >= 0) { }
+        }
+    }
+
+    @Test
+    public void removeAWorkerFromTheBlacklist() throws Exception {
+        logInCertified();
+        block("bee001");
+        block("bee002");
+        device.tap("btn_left").tap("设置").tap("屏蔽名单");
+        screen(BlackListActivity.class);
+        assertTrue(shows(server().bee("bee001").nickname) && shows(server().bee("bee002").nickname));
+        // the last row's 移除
+        device.tap("ivDelete");
+        assertEquals("已移除", text("tvDeleted"));
+        assertEquals(Collections.singleton("bee001"), server().merchantByMobile(MOBILE).blacklist);
+    }
+}
