@@ -44,8 +44,5 @@ public class TestJobApplication extends JobApplication {
             throw new IllegalStateException(e);
         }
         super.onCreate();
-        // ARouter initialises once per JVM; its navigations without a context start from this test's application
-        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(getClassLoader(),
-                "com.alibaba.android.arouter.launcher._ARouter"), "mContext", this);
     }
 }
