@@ -102,6 +102,9 @@ public class Device {
                 if (c.get().isFinishing() || c.get().isDestroyed()) {
                     boolean wasTop = i == stack.size() - 1;
                     stack.remove(i);
+                    // as the phone does, a closed screen takes the windows it left open (dialogs) with it
+                    WindowManagerGlobal.getInstance().closeAllExceptView(ReflectionHelpers.getField(c.get(), "mToken"),
+                            c.get().getWindow().getDecorView(), null, null);
                     if (!c.get().isDestroyed()) c.pause().stop().destroy();
                     if (wasTop && !stack.isEmpty()) top().restart().start().resume().visible();
                     changed = true;

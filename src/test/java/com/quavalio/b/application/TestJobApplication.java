@@ -6,7 +6,9 @@ import android.content.pm.PackageManager;
 import android.provider.Settings;
 import java.util.Arrays;
 import java.util.HashSet;
+import com.alibaba.android.arouter.launcher.ARouter;
 import org.robolectric.Shadows;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The host's part under Robolectric (picked up by name instead of JobApplication): a phone's ARouter finds
@@ -32,6 +34,10 @@ public class TestJobApplication extends JobApplication {
                             "com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi",
                             "com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi")))
                     .commit();
+            // ARouter keeps the application and the routes in static fields and Robolectric runs every test in one
+            // class loader: let JobApplication's ARouter.init start afresh with this test's application
+            ReflectionHelpers.callStaticMethod(Class.forName("com.alibaba.android.arouter.core.Warehouse"), "clear");
+            ReflectionHelpers.setStaticField(ARouter.class, "hasInit", false);
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
