@@ -279,7 +279,7 @@ class OrderActivity : BaseMVPActivity<OrderPresenter>(), OrderContract.View {
                             // WHOLE maps to an empty status, which means no status filter.
                             orderStatus = if (OrderStatus.WHOLE== status) "" else status.status
                             refreshLayout.autoRefresh()
-                            filter_order_status.text = status.name
+                            filter_order_status.text = status.getName()
                         }
                     }).show()
             }
