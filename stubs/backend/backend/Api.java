@@ -369,14 +369,14 @@ final class Api {
     Map<String, Object> orderData(Order o, boolean withBees) {
         String age = o.ageFrom.isEmpty() && o.ageTo.isEmpty() ? "不限" : o.ageFrom + "~" + o.ageTo;
         Map<String, Object> d = map("orderId", o.id, "orderCode", o.code, "orderType", o.orderType, "concreteStatus", o.status,
-                "serviceDateStr", serviceDateStr(o), "workTimeStr", o.workStartTime + "~" + o.workEndTime,
+                "serviceDateStr", serviceDateStr(o), "serviceDate", serviceDateStr(o), "workTimeStr", o.workStartTime + "~" + o.workEndTime,
                 "workTypeId", o.workTypeId, "workTypeName", o.workTypeName, "workTreat", o.packLodging, "ageRangeStr", age,
                 "gender", o.gender, "isBeeCert", o.isBeeCert, "peopleCounts", String.valueOf(o.peopleCounts),
                 "title", String.valueOf(o.peopleCounts), "workHour", Model.plain(o.workHour),
                 "hourlyServiceSalary", Model.plain(o.hourly), "singleSumSalary", money(o.singleSum), "salarySum", money(o.salarySum),
                 "usageFee", money(o.usageFee), "amountSum", money(o.amountSum), "timelyId", o.timelyId,
                 "timelyCost", money(o.timelyCost), "timelyPrompt", o.timelyPrompt, "isTimely", o.isTimely,
-                "timelySum", money(o.timelySum), "paySum", money(o.paySum), "workClaim", o.workClaim,
+                "timelySum", money(o.timelySum), "paySum", money(o.paySum), "salary", money(o.paySum), "workClaim", o.workClaim,
                 "createTime", o.createTime, "payType", o.payType, "isCancel", cancellable(o) ? "1" : "0",
                 "grabOrderNumber", String.valueOf(o.activeBees().size()), "peopleNumber", String.valueOf(o.activeBees().size()),
                 "cancelCause", o.cancelCause, "cancelAmerce", o.cancelAmerce, "isAppraise", "completed".equals(o.status) ? "1" : "0");
@@ -466,7 +466,8 @@ final class Api {
     private void routes() {
         // ---------------------------------------------------------- session, home, version
         on("/api/merchant/sendSmsCode", false, (m, b) -> {
-            String mobile = need(b, "mobileNumber", "手机号不能为空");
+            // a logged-in merchant asking without a number (the old SMS check screen) gets the code on its own phone
+            String mobile = m != null && str(b, "mobileNumber").isEmpty() ? m.mobile : need(b, "mobileNumber", "手机号不能为空");
             newSmsCode(mobile);
             return ok("验证码已发送至" + Model.mask(mobile), map());
         });

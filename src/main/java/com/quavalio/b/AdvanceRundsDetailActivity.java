@@ -23,6 +23,7 @@ import com.quavalio.b.ui.widget.pulltorefresh.PullToRefreshLayout;
 import com.quavalio.b.ui.widget.pulltorefresh.PullableListView;
 
 import java.io.IOException;
+import java.util.HashMap;
 
 import javax.inject.Inject;
 
@@ -87,6 +88,7 @@ public class AdvanceRundsDetailActivity extends BaseActivity implements AdapterV
         }
         // Replaces the bound listview with the refresh layout's own pullable view.
         listview = (PullableListView) ptrl.getPullableView();
+        listview.setOnItemClickListener(this);
     }
 
     @Override
@@ -94,7 +96,7 @@ public class AdvanceRundsDetailActivity extends BaseActivity implements AdapterV
         JSONObject jsonObject = jsonList.getJSONObject(position);
         Intent intent = new Intent(context, AdvanceRundsInfoActivity.class);
         // The row goes out under "info", the key AdvanceRundsInfoActivity reads back.
-        intent.putExtra("info", jsonObject);
+        intent.putExtra("info", new HashMap<>(jsonObject));
         startActivity(intent);
     }
 

@@ -23,6 +23,7 @@ import com.quavalio.b.network.request.ResponseInfo;
 import com.quavalio.b.ui.base.BaseActivity;
 import com.quavalio.b.ui.widget.RatingBarView;
 import com.quavalio.b.util.GlideUtil;
+import com.quavalio.b.version.ui.bee.reward.RewardActivity;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.Arrays;
@@ -150,12 +151,14 @@ public class AppraiseActivity extends BaseActivity implements MvpView {
         switch (view.getId()) {
             case R.id.reward:
                 intent = new Intent(context, RewardActivity.class);
-                intent.putExtra("order_id",orderId);
-                intent.putExtra("order_type",orderType);
-                intent.putExtra("icon", mIcon);
-                intent.putExtra("nickname", mNickName);
+                intent.putExtra("orderId",orderId);
+                intent.putExtra("orderType",orderType);
+                JSONObject beeInfo = new JSONObject();
+                beeInfo.put("beeId", mBeeId);
+                beeInfo.put("beeImg", mIcon);
+                beeInfo.put("nickname", mNickName);
+                intent.putExtra("beeInfo", beeInfo.toJSONString());
                 intent.putExtra("rewardType", "SINGLE");
-                intent.putExtra("bee_id", mBeeId);
                 // Request code 1. onActivityResult reacts to any return from here.
                 startActivityForResult(intent, 1);
                 break;

@@ -211,7 +211,7 @@ public class FastAppraiseActivity extends BaseActivity implements MvpView {
                 Intent all = new Intent(context, FastRewardActivity.class);
                 all.putExtra("order_id", orderId);
                 all.putExtra("order_type", orderType);
-                all.putExtra("rewardType", "ALL");
+                all.putExtra("reward_type", "ALL");
                 // Request code 1. A result code of 1 from the reward screen hides the reward
                 // button below.
                 startActivityForResult(all, 1);

@@ -28,6 +28,7 @@ import com.quavalio.b.ui.adapter.MineGrabOrderAdapter;
 import com.quavalio.b.ui.base.BaseFragment;
 import com.quavalio.b.ui.widget.pulltorefresh.PullToRefreshLayout;
 import com.quavalio.b.ui.widget.pulltorefresh.PullableListView;
+import com.quavalio.b.version.ui.order.waitpay.WaitPayActivity;
 
 import java.io.IOException;
 
@@ -131,8 +132,9 @@ public class LongOrderFragment extends BaseFragment implements AdapterView.OnIte
                 break;
             case WAIT_PAY:
                 intent.setClass(context, WaitPayActivity.class);
-                intent.putExtra("order_id", obj.getString("orderId"));
-                intent.putExtra("order_type", OrderType.LongOrder.getType());
+                intent.putExtra("orderId", obj.getString("orderId"));
+                intent.putExtra("orderType", OrderType.LongOrder.getType());
+                intent.putExtra("orderStatus", orderStatus.getStatus());
                 startActivityForResult(intent,1);
                 break;
             default:

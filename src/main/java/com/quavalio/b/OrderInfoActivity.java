@@ -27,6 +27,8 @@ import com.quavalio.b.ui.adapter.OrderInfoBeesAdapter;
 import com.quavalio.b.ui.base.BaseActivity;
 import com.quavalio.b.ui.widget.CustomListView;
 import com.quavalio.b.util.MatcherUtil;
+import com.quavalio.b.version.ui.bee.BeeInfoActivity;
+import com.quavalio.b.version.ui.order.cancel.OrderCancelActivity;
 
 import javax.inject.Inject;
 
@@ -146,7 +148,7 @@ public class OrderInfoActivity extends BaseActivity implements MvpView {
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                startActivity(BeeInfoActivity.class, "bee_id", beeList.getJSONObject(position).getString("beeId"));
+                startActivity(BeeInfoActivity.class, "beeId", beeList.getJSONObject(position).getString("beeId"));
             }
         });
     }

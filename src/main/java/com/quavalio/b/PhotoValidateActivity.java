@@ -9,7 +9,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSONObject;
+import com.quavalio.b.mvp.component.DaggerUserComponent;
 import com.quavalio.b.mvp.core.MvpView;
+import com.quavalio.b.mvp.module.UserModule;
 import com.quavalio.b.mvp.presenter.ClientPresenter;
 import com.quavalio.b.network.request.RequestInfo;
 import com.quavalio.b.network.request.ResponseInfo;
@@ -44,6 +46,7 @@ public class PhotoValidateActivity extends BaseActivity implements MvpView {
         // The content view is set before super.onCreate, so anything the base onCreate does with
         // views already sees this layout.
         setContentView(R.layout.activity_change_tel_validate);
+        DaggerUserComponent.builder().userModule(new UserModule(this)).build().inject(this);
         super.onCreate(savedInstanceState);
         operMode=getIntent().getIntExtra("oper_mode",1);
         setTitle(operMode==1?"更换手机号":"修改支付密码");

@@ -27,6 +27,7 @@ import com.quavalio.b.ui.dialog.PayPwdDialog;
 import com.quavalio.b.ui.dialog.PaySalaryDialog;
 import com.quavalio.b.ui.dialog.PromptDialog;
 import com.quavalio.b.util.StringUtil;
+import com.quavalio.b.version.ui.order.cancel.OrderCancelActivity;
 
 import java.util.HashMap;
 

@@ -28,6 +28,7 @@ import com.quavalio.b.ui.adapter.MineGrabOrderAdapter;
 import com.quavalio.b.ui.base.BaseFragment;
 import com.quavalio.b.ui.widget.pulltorefresh.PullToRefreshLayout;
 import com.quavalio.b.ui.widget.pulltorefresh.PullableListView;
+import com.quavalio.b.version.ui.order.waitpay.WaitPayActivity;
 
 import java.io.IOException;
 
@@ -101,8 +102,9 @@ public class ShortOrderFragment extends BaseFragment implements AdapterView.OnIt
                     break;
                 case WAIT_PAY:
                     intent.setClass(context, WaitPayActivity.class);
-                    intent.putExtra("order_id", object.getString("orderId"));
-                    intent.putExtra("order_type", OrderType.ShortOrder.getType());
+                    intent.putExtra("orderId", object.getString("orderId"));
+                    intent.putExtra("orderType", OrderType.ShortOrder.getType());
+                    intent.putExtra("orderStatus", status.getStatus());
                     startActivityForResult(intent, 1);
                     break;
                 default:

@@ -42,9 +42,9 @@ public class GlobVariable {
     }
 
     /*
-     * In-memory copies used by the older screens. init(context) loads them from the stored values
-     * (SPKeys); screens that change one also store it. They are loaded once more when this class is
-     * first used after the application was created, so they are filled without init too.
+     * In-memory copies used by the older screens. init(context), called when the application is
+     * created, loads them from the stored values (SPKeys) and reloads them whenever a stored value
+     * changes (the login screen only stores them); screens that change one also store it.
      */
     public static String ACCSEE_TOKEN = "";
     public static String MOBILE = "";
@@ -68,16 +68,25 @@ public class GlobVariable {
     public static volatile String ADDRESS = "";
     public static volatile String CITY_NAME = "";
 
-    static {
-        if (com.quavalio.b.application.JobApplication.CONTEXT != null) {
-            init(com.quavalio.b.application.JobApplication.CONTEXT);
+    /** Held here: SharedPreferences keeps its listeners only weakly. */
+    private static final android.content.SharedPreferences.OnSharedPreferenceChangeListener RELOAD =
+            (preferences, key) -> load();
+
+    /**
+     * Loads the copies above from the stored values and the installed package, and keeps them
+     * following the stored values.
+     */
+    public static void init(android.content.Context context) {
+        load();
+        android.preference.PreferenceManager.getDefaultSharedPreferences(context).registerOnSharedPreferenceChangeListener(RELOAD);
+        try {
+            VERSION_CODE = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            VERSION_CODE = 0;
         }
     }
 
-    /**
-     * Loads the copies above from the stored values and the installed package.
-     */
-    public static void init(android.content.Context context) {
+    private static void load() {
         SharedPreferencesUtil sp = SharedPreferencesUtil.getInstance();
         ACCSEE_TOKEN = sp.getString(SPKeys.ACCESS_TOKEN);
         MOBILE = sp.getString(SPKeys.MOBILE);
@@ -91,13 +100,6 @@ public class GlobVariable {
         NODE_STATUS = sp.getString(SPKeys.NODE_STATUS, "COMPLETE");
         LATITUDE = sp.getString(SPKeys.LATITUDE);
         LONGITUDE = sp.getString(SPKeys.LONGITUDE);
-        if (context != null) {
-            try {
-                VERSION_CODE = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
-            } catch (android.content.pm.PackageManager.NameNotFoundException e) {
-                VERSION_CODE = 0;
-            }
-        }
     }
 
     /**

@@ -87,6 +87,7 @@ public class JobApplication extends Application implements BackgroundBackExecuto
         super.onCreate();
         // Set first so code reached from the init calls below can already read CONTEXT.
         CONTEXT = this;
+        GlobVariable.init(this);
         BaseLibrary.init(this, false);
         CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
         //务必尽早设置BaseUrl

@@ -26,57 +26,43 @@ import com.quavalio.b.AppraiseActivity;
 import com.quavalio.b.AppraiseActivity_MembersInjector;
 import com.quavalio.b.BalanceWithDrawActivity;
 import com.quavalio.b.BalanceWithDrawActivity_MembersInjector;
-import com.quavalio.b.BeeInfoActivity;
-import com.quavalio.b.BeeInfoActivity_MembersInjector;
-import com.quavalio.b.BlackListActivity;
-import com.quavalio.b.BlackListActivity_MembersInjector;
 import com.quavalio.b.ChangeTelValidateActivity;
 import com.quavalio.b.ChangeTelValidateActivity_MembersInjector;
 import com.quavalio.b.ChangeTellActivity;
 import com.quavalio.b.ChangeTellActivity_MembersInjector;
-import com.quavalio.b.CustomServiceActivity;
-import com.quavalio.b.CustomServiceActivity_MembersInjector;
 import com.quavalio.b.FastAppraiseActivity;
 import com.quavalio.b.FastAppraiseActivity_MembersInjector;
-import com.quavalio.b.FastConfirmActivity;
-import com.quavalio.b.FastConfirmActivity_MembersInjector;
 import com.quavalio.b.FastRewardActivity;
 import com.quavalio.b.FastRewardActivity_MembersInjector;
 import com.quavalio.b.LongOrderFragment;
 import com.quavalio.b.LongOrderFragment_MembersInjector;
 import com.quavalio.b.OrderAppraiseActivity;
 import com.quavalio.b.OrderAppraiseActivity_MembersInjector;
-import com.quavalio.b.OrderCancelActivity;
-import com.quavalio.b.OrderCancelActivity_MembersInjector;
 import com.quavalio.b.OrderInfoActivity;
 import com.quavalio.b.OrderInfoActivity_MembersInjector;
 import com.quavalio.b.OrderWholeActivity;
 import com.quavalio.b.OrderWholeActivity_MembersInjector;
 import com.quavalio.b.PayPwdEditActivity;
 import com.quavalio.b.PayPwdEditActivity_MembersInjector;
-import com.quavalio.b.PublishActivity;
-import com.quavalio.b.PublishActivity_MembersInjector;
+import com.quavalio.b.PhotoValidateActivity;
+import com.quavalio.b.PhotoValidateActivity_MembersInjector;
 import com.quavalio.b.PublishConfirmActivity;
 import com.quavalio.b.PublishConfirmActivity_MembersInjector;
-import com.quavalio.b.RewardActivity;
-import com.quavalio.b.RewardActivity_MembersInjector;
-import com.quavalio.b.SettingActivity;
-import com.quavalio.b.SettingActivity_MembersInjector;
 import com.quavalio.b.ShortOrderFragment;
 import com.quavalio.b.ShortOrderFragment_MembersInjector;
 import com.quavalio.b.SuggestionActivity;
 import com.quavalio.b.SuggestionActivity_MembersInjector;
 import com.quavalio.b.ValidateIdentityCardActivity;
 import com.quavalio.b.ValidateIdentityCardActivity_MembersInjector;
-import com.quavalio.b.WaitPayActivity;
-import com.quavalio.b.WaitPayActivity_MembersInjector;
 import com.quavalio.b.WalletActivity;
 import com.quavalio.b.WalletActivity_MembersInjector;
 import com.quavalio.b.mvp.module.UserModule;
 import com.quavalio.b.mvp.module.UserModule_ProvideUserPresenterFactory;
 import com.quavalio.b.mvp.presenter.ClientPresenter;
+import com.quavalio.b.version.ui.bee.BeeInfoActivity;
 
 import dagger.MembersInjector;
+import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -113,17 +99,11 @@ public final class DaggerUserComponent implements UserComponent {
 
   private MembersInjector<BalanceWithDrawActivity> balanceWithDrawActivityMembersInjector;
 
-  private MembersInjector<BlackListActivity> blackListActivityMembersInjector;
-
   private MembersInjector<ChangeTelValidateActivity> changeTelValidateActivityMembersInjector;
 
   private MembersInjector<ChangeTellActivity> changeTellActivityMembersInjector;
 
-  private MembersInjector<CustomServiceActivity> customServiceActivityMembersInjector;
-
   private MembersInjector<FastAppraiseActivity> fastAppraiseActivityMembersInjector;
-
-  private MembersInjector<FastConfirmActivity> fastConfirmActivityMembersInjector;
 
   private MembersInjector<FastRewardActivity> fastRewardActivityMembersInjector;
 
@@ -131,21 +111,15 @@ public final class DaggerUserComponent implements UserComponent {
 
   private MembersInjector<OrderAppraiseActivity> orderAppraiseActivityMembersInjector;
 
-  private MembersInjector<OrderCancelActivity> orderCancelActivityMembersInjector;
-
   private MembersInjector<OrderInfoActivity> orderInfoActivityMembersInjector;
 
   private MembersInjector<OrderWholeActivity> orderWholeActivityMembersInjector;
 
   private MembersInjector<PayPwdEditActivity> payPwdEditActivityMembersInjector;
 
-  private MembersInjector<PublishActivity> publishActivityMembersInjector;
+  private MembersInjector<PhotoValidateActivity> photoValidateActivityMembersInjector;
 
   private MembersInjector<PublishConfirmActivity> publishConfirmActivityMembersInjector;
-
-  private MembersInjector<RewardActivity> rewardActivityMembersInjector;
-
-  private MembersInjector<SettingActivity> settingActivityMembersInjector;
 
   private MembersInjector<ShortOrderFragment> shortOrderFragmentMembersInjector;
 
@@ -153,11 +127,7 @@ public final class DaggerUserComponent implements UserComponent {
 
   private MembersInjector<ValidateIdentityCardActivity> validateIdentityCardActivityMembersInjector;
 
-  private MembersInjector<WaitPayActivity> waitPayActivityMembersInjector;
-
   private MembersInjector<WalletActivity> walletActivityMembersInjector;
-
-  private MembersInjector<BeeInfoActivity> beeInfoActivityMembersInjector;
 
   /**
    * Only reachable through Builder.build(), which has already checked that userModule is set.
@@ -203,52 +173,36 @@ public final class DaggerUserComponent implements UserComponent {
         AppraiseActivity_MembersInjector.create(provideUserPresenterProvider);
     this.balanceWithDrawActivityMembersInjector =
         BalanceWithDrawActivity_MembersInjector.create(provideUserPresenterProvider);
-    this.blackListActivityMembersInjector =
-        BlackListActivity_MembersInjector.create(provideUserPresenterProvider);
     this.changeTelValidateActivityMembersInjector =
         ChangeTelValidateActivity_MembersInjector.create(provideUserPresenterProvider);
     this.changeTellActivityMembersInjector =
         ChangeTellActivity_MembersInjector.create(provideUserPresenterProvider);
-    this.customServiceActivityMembersInjector =
-        CustomServiceActivity_MembersInjector.create(provideUserPresenterProvider);
     this.fastAppraiseActivityMembersInjector =
         FastAppraiseActivity_MembersInjector.create(provideUserPresenterProvider);
-    this.fastConfirmActivityMembersInjector =
-        FastConfirmActivity_MembersInjector.create(provideUserPresenterProvider);
     this.fastRewardActivityMembersInjector =
         FastRewardActivity_MembersInjector.create(provideUserPresenterProvider);
     this.longOrderFragmentMembersInjector =
         LongOrderFragment_MembersInjector.create(provideUserPresenterProvider);
     this.orderAppraiseActivityMembersInjector =
         OrderAppraiseActivity_MembersInjector.create(provideUserPresenterProvider);
-    this.orderCancelActivityMembersInjector =
-        OrderCancelActivity_MembersInjector.create(provideUserPresenterProvider);
     this.orderInfoActivityMembersInjector =
         OrderInfoActivity_MembersInjector.create(provideUserPresenterProvider);
     this.orderWholeActivityMembersInjector =
         OrderWholeActivity_MembersInjector.create(provideUserPresenterProvider);
     this.payPwdEditActivityMembersInjector =
         PayPwdEditActivity_MembersInjector.create(provideUserPresenterProvider);
-    this.publishActivityMembersInjector =
-        PublishActivity_MembersInjector.create(provideUserPresenterProvider);
+    this.photoValidateActivityMembersInjector =
+        PhotoValidateActivity_MembersInjector.create(provideUserPresenterProvider);
     this.publishConfirmActivityMembersInjector =
         PublishConfirmActivity_MembersInjector.create(provideUserPresenterProvider);
-    this.rewardActivityMembersInjector =
-        RewardActivity_MembersInjector.create(provideUserPresenterProvider);
-    this.settingActivityMembersInjector =
-        SettingActivity_MembersInjector.create(provideUserPresenterProvider);
     this.shortOrderFragmentMembersInjector =
         ShortOrderFragment_MembersInjector.create(provideUserPresenterProvider);
     this.suggestionActivityMembersInjector =
         SuggestionActivity_MembersInjector.create(provideUserPresenterProvider);
     this.validateIdentityCardActivityMembersInjector =
         ValidateIdentityCardActivity_MembersInjector.create(provideUserPresenterProvider);
-    this.waitPayActivityMembersInjector =
-        WaitPayActivity_MembersInjector.create(provideUserPresenterProvider);
     this.walletActivityMembersInjector =
         WalletActivity_MembersInjector.create(provideUserPresenterProvider);
-    this.beeInfoActivityMembersInjector =
-        BeeInfoActivity_MembersInjector.create(provideUserPresenterProvider);
   }
 
   /**
@@ -277,11 +231,6 @@ public final class DaggerUserComponent implements UserComponent {
   @Override
   public void inject(SignListActivity signListActivity) {
     signListActivityMembersInjector.injectMembers(signListActivity);
-  }
-
-  @Override
-  public void inject(BeeInfoActivity beeInfoActivity) {
-    beeInfoActivityMembersInjector.injectMembers(beeInfoActivity);
   }
 
   @Override
@@ -325,11 +274,6 @@ public final class DaggerUserComponent implements UserComponent {
   }
 
   @Override
-  public void inject(BlackListActivity blackListActivity) {
-    blackListActivityMembersInjector.injectMembers(blackListActivity);
-  }
-
-  @Override
   public void inject(ChangeTelValidateActivity changeTelValidateActivity) {
     changeTelValidateActivityMembersInjector.injectMembers(changeTelValidateActivity);
   }
@@ -340,18 +284,8 @@ public final class DaggerUserComponent implements UserComponent {
   }
 
   @Override
-  public void inject(CustomServiceActivity customServiceActivity) {
-    customServiceActivityMembersInjector.injectMembers(customServiceActivity);
-  }
-
-  @Override
   public void inject(FastAppraiseActivity fastAppraiseActivity) {
     fastAppraiseActivityMembersInjector.injectMembers(fastAppraiseActivity);
-  }
-
-  @Override
-  public void inject(FastConfirmActivity fastConfirmActivity) {
-    fastConfirmActivityMembersInjector.injectMembers(fastConfirmActivity);
   }
 
   @Override
@@ -370,11 +304,6 @@ public final class DaggerUserComponent implements UserComponent {
   }
 
   @Override
-  public void inject(OrderCancelActivity orderCancelActivity) {
-    orderCancelActivityMembersInjector.injectMembers(orderCancelActivity);
-  }
-
-  @Override
   public void inject(OrderInfoActivity orderInfoActivity) {
     orderInfoActivityMembersInjector.injectMembers(orderInfoActivity);
   }
@@ -390,23 +319,13 @@ public final class DaggerUserComponent implements UserComponent {
   }
 
   @Override
-  public void inject(PublishActivity publishActivity) {
-    publishActivityMembersInjector.injectMembers(publishActivity);
+  public void inject(PhotoValidateActivity photoValidateActivity) {
+    photoValidateActivityMembersInjector.injectMembers(photoValidateActivity);
   }
 
   @Override
   public void inject(PublishConfirmActivity publishConfirmActivity) {
     publishConfirmActivityMembersInjector.injectMembers(publishConfirmActivity);
-  }
-
-  @Override
-  public void inject(RewardActivity rewardActivity) {
-    rewardActivityMembersInjector.injectMembers(rewardActivity);
-  }
-
-  @Override
-  public void inject(SettingActivity settingActivity) {
-    settingActivityMembersInjector.injectMembers(settingActivity);
   }
 
   @Override
@@ -425,13 +344,17 @@ public final class DaggerUserComponent implements UserComponent {
   }
 
   @Override
-  public void inject(WaitPayActivity waitPayActivity) {
-    waitPayActivityMembersInjector.injectMembers(waitPayActivity);
-  }
-
-  @Override
   public void inject(WalletActivity walletActivity) {
     walletActivityMembersInjector.injectMembers(walletActivity);
+  }
+
+  /**
+   * BeeInfoActivity gets a no-op injector: nothing is injected into it, even though the interface
+   * declares it.
+   */
+  @Override
+  public void inject(BeeInfoActivity beeInfoActivity) {
+    MembersInjectors.noOp().injectMembers(beeInfoActivity);
   }
 
   public static final class Builder {

@@ -13,30 +13,23 @@ import com.quavalio.b.AlipayBindActivity;
 import com.quavalio.b.AlipayResetActivity;
 import com.quavalio.b.AppraiseActivity;
 import com.quavalio.b.BalanceWithDrawActivity;
-import com.quavalio.b.BeeInfoActivity;
-import com.quavalio.b.BlackListActivity;
 import com.quavalio.b.ChangeTelValidateActivity;
 import com.quavalio.b.ChangeTellActivity;
-import com.quavalio.b.CustomServiceActivity;
 import com.quavalio.b.FastAppraiseActivity;
-import com.quavalio.b.FastConfirmActivity;
 import com.quavalio.b.FastRewardActivity;
 import com.quavalio.b.LongOrderFragment;
 import com.quavalio.b.OrderAppraiseActivity;
-import com.quavalio.b.OrderCancelActivity;
 import com.quavalio.b.OrderInfoActivity;
 import com.quavalio.b.OrderWholeActivity;
 import com.quavalio.b.PayPwdEditActivity;
-import com.quavalio.b.PublishActivity;
+import com.quavalio.b.PhotoValidateActivity;
 import com.quavalio.b.PublishConfirmActivity;
-import com.quavalio.b.RewardActivity;
-import com.quavalio.b.SettingActivity;
 import com.quavalio.b.ShortOrderFragment;
 import com.quavalio.b.SuggestionActivity;
 import com.quavalio.b.ValidateIdentityCardActivity;
-import com.quavalio.b.WaitPayActivity;
 import com.quavalio.b.WalletActivity;
 import com.quavalio.b.mvp.core.ActionScope;
+import com.quavalio.b.version.ui.bee.BeeInfoActivity;
 
 /**
  * Lists every activity this ActionScope component can inject. Each added method needs a matching
@@ -54,8 +47,6 @@ public interface UserComponent {
 
     void inject(SignListActivity signListActivity);
 
-    void inject(BeeInfoActivity beeInfoActivity);
-
     void inject(AdvanceRundsActivity advanceRundsActivity);
 
     void inject(AdvanceRundsDetailActivity advanceRundsDetailActivity);
@@ -72,17 +63,11 @@ public interface UserComponent {
 
     void inject(BalanceWithDrawActivity balanceWithDrawActivity);
 
-    void inject(BlackListActivity blackListActivity);
-
     void inject(ChangeTelValidateActivity changeTelValidateActivity);
 
     void inject(ChangeTellActivity changeTellActivity);
 
-    void inject(CustomServiceActivity customServiceActivity);
-
     void inject(FastAppraiseActivity fastAppraiseActivity);
-
-    void inject(FastConfirmActivity fastConfirmActivity);
 
     void inject(FastRewardActivity fastRewardActivity);
 
@@ -90,21 +75,15 @@ public interface UserComponent {
 
     void inject(OrderAppraiseActivity orderAppraiseActivity);
 
-    void inject(OrderCancelActivity orderCancelActivity);
-
     void inject(OrderInfoActivity orderInfoActivity);
 
     void inject(OrderWholeActivity orderWholeActivity);
 
     void inject(PayPwdEditActivity payPwdEditActivity);
 
-    void inject(PublishActivity publishActivity);
+    void inject(PhotoValidateActivity photoValidateActivity);
 
     void inject(PublishConfirmActivity publishConfirmActivity);
-
-    void inject(RewardActivity rewardActivity);
-
-    void inject(SettingActivity settingActivity);
 
     void inject(ShortOrderFragment shortOrderFragment);
 
@@ -112,7 +91,10 @@ public interface UserComponent {
 
     void inject(ValidateIdentityCardActivity validateIdentityCardActivity);
 
-    void inject(WaitPayActivity waitPayActivity);
-
     void inject(WalletActivity walletActivity);
+
+    /**
+     * Declared here, but its implementation injects nothing.
+     */
+    void inject(BeeInfoActivity beeInfoActivity);
 }

@@ -13,14 +13,14 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.quavalio.b.FastAppraiseActivity;
-import com.quavalio.b.FastConfirmActivity;
 import com.quavalio.b.OrderInfoActivity;
 import com.quavalio.b.PublishConfirmActivity;
 import com.quavalio.b.R;
-import com.quavalio.b.WaitPayActivity;
 import com.quavalio.b.model.OrderStatus;
 import com.quavalio.b.model.OrderType;
 import com.quavalio.b.util.GlideUtil;
+import com.quavalio.b.version.ui.bee.comfirm.FastConfirmActivity;
+import com.quavalio.b.version.ui.order.waitpay.WaitPayActivity;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
@@ -220,8 +220,9 @@ public class MineGrabOrderAdapter extends BaseAdapter {
                         ((Activity) context).startActivityForResult(intent, 1);
                         break;
                     case WAIT_PAY:
-                        intent.putExtra("order_id", orderInfo.getString("orderId"));
-                        intent.putExtra("order_type", orderType.getType());
+                        intent.putExtra("orderId", orderInfo.getString("orderId"));
+                        intent.putExtra("orderType", orderType.getType());
+                        intent.putExtra("orderStatus", orderStatus.getStatus());
                         intent.setClass(context, WaitPayActivity.class);
                         ((Activity) context).startActivityForResult(intent, 1);
                         break;
@@ -243,8 +244,9 @@ public class MineGrabOrderAdapter extends BaseAdapter {
                         break;
                     case UN_CONFIRM:
                         Intent intent2 = new Intent(context, FastConfirmActivity.class);
-                        intent2.putExtra("order_id", orderInfo.getString("orderId"));
-                        intent2.putExtra("order_type", orderType.getType());
+                        intent2.putExtra("orderId", orderInfo.getString("orderId"));
+                        intent2.putExtra("orderType", orderType.getType());
+                        intent2.putExtra("orderStatus", orderStatus.getStatus());
                         intent2.putExtra("position", position);
                         ((Activity) context).startActivityForResult(intent2, 1);
                         break;
