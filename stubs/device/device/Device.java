@@ -103,11 +103,21 @@ public class Device {
                     boolean wasTop = i == stack.size() - 1;
                     stack.remove(i);
                     if (!c.get().isDestroyed()) c.pause().stop().destroy();
+                    if (wasTop && !stack.isEmpty()) returnResult(c.get());
                     if (wasTop && !stack.isEmpty()) top().restart().start().resume().visible();
                     changed = true;
                 }
             }
             shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Hands a finished activity's result to the one below it, when that one started it for a result. */
+    private void returnResult(Activity finished) {
+        try {
+            shadowOf(top().get()).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        } catch (RuntimeException notStartedForResult) {
+            // started with startActivity: no result goes back
         }
     }
 

@@ -155,7 +155,7 @@ public class AdvanceRundsWithdrawActivity extends BaseActivity implements MvpVie
         // throw in the string switch.
         switch (url) {
             case "/api/merchant/preDeposit/refundApply":
-                startActivity(TransactionActivity.class,"title","预存金");
+                startActivity(TransactionActivity.class, "transType", "1");
                 break;
         }
     }

@@ -157,7 +157,7 @@ public class BalanceWithDrawActivity extends BaseActivity implements MvpView {
         switch (info.getUrl()) {
             // Any success for this URL goes straight to the success screen.
             case "/api/merchant/balance/mentionBalance":
-                startActivity(TransactionActivity.class);
+                startActivity(TransactionActivity.class, "transType", "0");
                 break;
         }
     }

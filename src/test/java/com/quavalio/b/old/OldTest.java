@@ -167,6 +167,11 @@ abstract class OldTest extends AppTest {
         device.settle(300);
     }
 
+    /** The text of the shown view with this id name, in the topmost window that has one (dialogs too). */
+    protected String shownText(String idName) {
+        return ((TextView) device.find(idName)).getText().toString();
+    }
+
     /** Rows in the list with this id name. */
     protected int rows(String listIdName) {
         return ((AdapterView<?>) device.find(listIdName)).getCount();
