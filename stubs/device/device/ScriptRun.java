@@ -1,5 +1,6 @@
 package device;
 
+import android.content.Intent;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -9,6 +10,7 @@ import java.util.regex.Pattern;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -18,6 +20,8 @@ import org.robolectric.annotation.GraphicsMode;
  *   type IDNAME TEXT     type TEXT into the field with this id name
  *   back                 press back
  *   wait MS              let MS milliseconds pass
+ *   start CLASS [K=V..]  start the activity CLASS by an intent with string extras, as the host does for
+ *                        "am start -n" (for screens nothing in the app opens)
  *   # ...                a comment
  * In TEXT, ${sms:PHONE} stands for the last SMS code that the backend replacement sent to PHONE (the person
  * reads it from the server's log). After each step the screen's text is printed and a PNG is saved in -Dapp.screens.
@@ -54,12 +58,26 @@ public class ScriptRun {
                 case "wait":
                     device.settle(Long.parseLong(parts[1]));
                     break;
+                case "start":
+                    device.start(intent(line.substring(5).trim())).settle(300);
+                    break;
                 default:
                     throw new IllegalArgumentException("unknown action: " + line);
             }
             step++;
             device.show("after: " + line, new File(dir, String.format("%02d-%s.png", step, parts[0])));
         }
+    }
+
+    /** "CLASS [KEY=VALUE ...]": an explicit intent with string extras. */
+    private static Intent intent(String args) {
+        String[] p = args.split("\\s+");
+        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), p[0]);
+        for (int i = 1; i < p.length; i++) {
+            int eq = p[i].indexOf('=');
+            intent.putExtra(p[i].substring(0, eq), sms(p[i].substring(eq + 1)));
+        }
+        return intent;
     }
 
     private static String sms(String text) {

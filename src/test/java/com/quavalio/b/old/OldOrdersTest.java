@@ -11,6 +11,7 @@ import com.quavalio.b.PublishConfirmActivity;
 import com.quavalio.b.version.ui.order.cancel.OrderCancelActivity;
 import com.quavalio.b.version.ui.order.waitpay.WaitPayActivity;
 import java.math.BigDecimal;
+import java.time.LocalDate;
 import org.junit.Test;
 
 /** The older order screens: to-do lists, all orders, order details with cancel, and paying an unpaid order. */
@@ -42,18 +43,20 @@ public class OldOrdersTest extends OldTest {
     @Test
     public void toDoListsShowTheOrdersOfTheirStatusAndOpenTheirScreens() {
         logInMerchant();
-        String timely = publish("TIMELY", 1), shortOrder = publish("SHORT", 1);
+        String timely = publish("TIMELY", 1);
+        publish("SHORT", 1);
         paidOrder("TIMELY", 1);
         open(MineGrabOrderActivity.class, "order_status", "un_pay");
-        assertTrue(shows("未付款"));
-        device.tap("tab_long");
-        assertTrue(shows("服务员"));
-        // the row's button of an unpaid order opens the old confirm screen with its order
+        // each tab lists its type; an unpaid row's button opens the old confirm screen with that order
         tapSeen("未付款");
         screen(PublishConfirmActivity.class);
         device.settle(300);
-        assertEquals(shortOrder, server().ordersOf(MOBILE).get(1).id);
-        assertTrue(text("service_time").startsWith("服务时间:" + server().order(shortOrder).startDate));
+        assertEquals("服务时间:" + LocalDate.now() + " 09:00~10:00", text("service_time"));
+        device.back();
+        device.tap("tab_long");
+        tapSeen("未付款");
+        device.settle(300);
+        assertEquals("服务时间:" + LocalDate.now() + "至" + LocalDate.now().plusDays(1) + " 09:00~10:00", text("service_time"));
         device.back();
         // a confirmed order waits for payment: its row opens the live payment screen
         post("/api/billing/confirmOrder", "orderId", timely, "orderType", "TIMELY", "isTimely", "0");
