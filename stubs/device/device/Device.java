@@ -111,11 +111,21 @@ public class Device {
                     WindowManagerGlobal.getInstance().closeAllExceptView(ReflectionHelpers.getField(c.get(), "mToken"),
                             c.get().getWindow().getDecorView(), null, null);
                     if (!c.get().isDestroyed()) c.pause().stop().destroy();
+                    if (wasTop && !stack.isEmpty()) returnResult(c.get());
                     if (wasTop && !stack.isEmpty()) top().restart().start().resume().visible();
                     changed = true;
                 }
             }
             shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Hands a finished activity's result to the one below it, when that one started it for a result. */
+    private void returnResult(Activity finished) {
+        try {
+            shadowOf(top().get()).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        } catch (RuntimeException notStartedForResult) {
+            // started with startActivity: no result goes back
         }
     }
 
