@@ -33,6 +33,8 @@ import org.robolectric.util.ReflectionHelpers;
 public class Device {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private int seenToasts;
+    private final List<Intent> sentOut = new ArrayList<>();
+    private int shownSentOut;
 
     /** Starts the manifest's launcher activity, as the phone's home screen does. */
     public Device launch() {
@@ -96,18 +98,34 @@ public class Device {
             if (next != null && next.getComponent() != null) {
                 start(next);
                 changed = true;
+            } else if (next != null) {
+                sentOut.add(next);
+                changed = true;
             }
             for (int i = stack.size() - 1; i >= 0; i--) {
                 ActivityController<? extends Activity> c = stack.get(i);
                 if (c.get().isFinishing() || c.get().isDestroyed()) {
                     boolean wasTop = i == stack.size() - 1;
                     stack.remove(i);
+                    // as the phone does, a closed screen takes the windows it left open (dialogs) with it
+                    WindowManagerGlobal.getInstance().closeAllExceptView(ReflectionHelpers.getField(c.get(), "mToken"),
+                            c.get().getWindow().getDecorView(), null, null);
                     if (!c.get().isDestroyed()) c.pause().stop().destroy();
+                    if (wasTop && !stack.isEmpty()) returnResult(c.get());
                     if (wasTop && !stack.isEmpty()) top().restart().start().resume().visible();
                     changed = true;
                 }
             }
             shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Hands a finished activity's result to the one below it, when that one started it for a result. */
+    private void returnResult(Activity finished) {
+        try {
+            shadowOf(top().get()).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        } catch (RuntimeException notStartedForResult) {
+            // started with startActivity: no result goes back
         }
     }
 
@@ -218,6 +236,11 @@ public class Device {
         }
     }
 
+    /** The intents the app handed to other apps (dialer, installer, ...), oldest first. */
+    public List<Intent> sentOut() {
+        return sentOut;
+    }
+
     /** A toast shown since the last call, or null. */
     public String newToast() {
         if (ShadowToast.shownToastCount() == seenToasts) return null;
@@ -236,6 +259,7 @@ public class Device {
         System.out.print(screenText());
         String toast = newToast();
         if (toast != null) System.out.println("  (toast) " + toast);
+        for (; shownSentOut < sentOut.size(); shownSentOut++) System.out.println("  (to another app) " + sentOut.get(shownSentOut));
         Activity a = current();
         if (a == null) return;
         View decor = a.getWindow().getDecorView();
