@@ -44,10 +44,5 @@ public class TestJobApplication extends JobApplication {
             throw new IllegalStateException(e);
         }
         super.onCreate();
-        // ARouter initialises once per class loader and Robolectric runs many tests in one: its routes without a
-        // calling activity must start from this test's application, not the first test's.
-        org.robolectric.util.ReflectionHelpers.setStaticField(
-                org.robolectric.util.ReflectionHelpers.loadClass(getClassLoader(), "com.alibaba.android.arouter.launcher._ARouter"),
-                "mContext", this);
     }
 }
