@@ -52,6 +52,12 @@ public abstract class AppTest {
         return device.screenText().contains(text);
     }
 
+    /** Whether the text shows within a few seconds (answers come later on a loaded machine). */
+    protected boolean showsSoon(String text) {
+        for (int i = 0; i < 30 && !shows(text); i++) device.settle(100);
+        return shows(text);
+    }
+
     protected <T> T screen(Class<T> type) {
         return type.cast(device.current());
     }

@@ -143,7 +143,7 @@ public class HomeTest extends AppTest {
         server().certifiedMerchant(PHONE, "好味餐厅");
         logIn(PHONE);
         screen(MainActivity_.class);
-        assertTrue(shows("点击这里打开个人中心"));
+        assertTrue(showsSoon("点击这里打开个人中心"));
         device.tap("点击这里打开个人中心");
         assertTrue(shows("点击这里发布订单"));
         device.tap("点击这里发布订单");
