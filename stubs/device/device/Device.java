@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 import java.io.File;
@@ -103,11 +104,21 @@ public class Device {
                     boolean wasTop = i == stack.size() - 1;
                     stack.remove(i);
                     if (!c.get().isDestroyed()) c.pause().stop().destroy();
+                    if (wasTop && !stack.isEmpty()) returnResult(c.get());
                     if (wasTop && !stack.isEmpty()) top().restart().start().resume().visible();
                     changed = true;
                 }
             }
             shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Hands a finished activity's result to the one below it, when that one started it for a result. */
+    private void returnResult(Activity finished) {
+        try {
+            shadowOf(top().get()).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        } catch (RuntimeException notStartedForResult) {
+            // started with startActivity: no result goes back
         }
     }
 
@@ -118,7 +129,12 @@ public class Device {
         if (!v.performClick()) {
             // a row or label without its own listener passes the tap to the nearest clickable parent
             for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
-                if (p.isClickable() && p.performClick()) break;
+                // a row of a list (ListView, GridView) is an item click of its list
+                if (p.getParent() instanceof AdapterView) {
+                    AdapterView<?> list = (AdapterView<?>) p.getParent();
+                    if (list.performItemClick(p, list.getPositionForView(p), list.getItemIdAtPosition(list.getPositionForView(p)))) break;
+                }
+                if (p != v && p.isClickable() && p.performClick()) break;
             }
         }
         settle(300);

@@ -138,6 +138,10 @@ public class AuthencationInfoActivity extends BasePhotoActivity implements MvpVi
         EventBus.getDefault().register(this);
         // 注入项目依赖组件
         DaggerUserComponent.builder().userModule(new UserModule(this)).build().inject(this);
+        // 获取开通城市列表（城市选择框读取 city_name）
+        RequestInfo cityRequest = RequestInfo.getInstance();
+        cityRequest.setReqBody(new JSONObject());
+        clientPresenter.postData("/api/busicity/findCityList", cityRequest);
         setTitle("餐厅认证");
         // Skipping goes straight to the main screen and closes this one without submitting
         // anything.
@@ -350,6 +354,11 @@ public class AuthencationInfoActivity extends BasePhotoActivity implements MvpVi
                 uploadImgCount += 1;
                 if (calcuCount(photos) == uploadImgCount)
                     request(1);
+                break;
+            // 开通城市列表
+            case "/api/busicity/findCityList":
+                SharedPreferencesUtil.getInstance().putString("city_name", object.toJSONString());
+                initDatas();
                 break;
             // 门店认证
             case "/api/merchantinfo/initMerchantInfo":

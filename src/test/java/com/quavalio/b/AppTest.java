@@ -31,7 +31,8 @@ public abstract class AppTest {
         startAtHome();
         RouteNavigator.navigate("/app/login");
         device.settle(200);
-        device.type("phone_number", mobile).tap("获取验证码");
+        // a person reads the SMS after the prompt closed (its delayed close would also run the login's finish listener)
+        device.type("phone_number", mobile).tap("获取验证码").settle(1500);
         device.type("sms_code", server().lastSmsCode(mobile)).tap("btn_login");
         device.settle(1800);
     }
