@@ -7,6 +7,7 @@ import android.provider.Settings;
 import java.util.Arrays;
 import java.util.HashSet;
 import org.robolectric.Shadows;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The host's part under Robolectric (picked up by name instead of JobApplication): a phone's ARouter finds
@@ -32,6 +33,8 @@ public class TestJobApplication extends JobApplication {
                             "com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi",
                             "com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi")))
                     .commit();
+            // ARouter starts once in a process, and the tests share one: routes opened without a context start from this application
+            ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", this);
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }

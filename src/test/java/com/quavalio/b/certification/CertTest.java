@@ -25,7 +25,7 @@ public abstract class CertTest extends AppTest {
     public void photoFolder() throws IOException {
         File dir = new File(System.getProperty("java.io.tmpdir"), "cert-photos");
         dir.mkdirs();
-        for (String name : new String[] {"facade.png", "inside.png"}) {
+        for (String name : new String[] {"facade.png", "inside.png", "kitchen.png", "licence.png"}) {
             try (FileOutputStream out = new FileOutputStream(new File(dir, name))) {
                 out.write(PNG);
             }
@@ -44,14 +44,11 @@ public abstract class CertTest extends AppTest {
         shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, l);
     }
 
-    /** Taps a photo slot and picks this file from the album. */
-    protected void pickPhoto(String slot, String file) {
+    /** Taps a photo slot and picks these files from the album. */
+    protected void pickPhoto(String slot, String... files) {
         device.tap(slot).tap("从相册选择");
-        if (device.find(file) instanceof CheckBox) {
-            device.tap(file).tap("确定");
-        } else {
-            device.tap(file);
-        }
+        for (String file : files) device.tap(file);
+        if (device.find(files[0]) instanceof CheckBox) device.tap("确定");
         device.settle(1100);
     }
 
@@ -73,5 +70,12 @@ public abstract class CertTest extends AppTest {
         pickPhoto("master_photo", "facade.png");
         pickPhoto("master_photo2", "inside.png");
         device.tap("publish").settle(1000);
+    }
+
+    /** After step 1: step 2 with the licence number, the company's name and the licence photo; lands on step 3. */
+    protected void passStepTwo() {
+        device.type("licence_number", "91110101MA01ABCD2X").type("shop_name", "北京老火锅餐饮有限公司");
+        pickPhoto("photo", "licence.png");
+        device.tap("submit").settle(1000);
     }
 }

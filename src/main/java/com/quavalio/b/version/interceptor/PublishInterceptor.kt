@@ -58,6 +58,9 @@ class PublishInterceptor : IInterceptor {
                         if (!isAmple) {
                             callback?.onInterrupt(null)
                             showDialog(3)
+                        } else {
+                            // Any other state is not certified: publishing stays closed.
+                            callback?.onInterrupt(null)
                         }
                     }
                 }
