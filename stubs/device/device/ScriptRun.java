@@ -1,5 +1,8 @@
 package device;
 
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -9,6 +12,8 @@ import java.util.regex.Pattern;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -18,6 +23,8 @@ import org.robolectric.annotation.GraphicsMode;
  *   type IDNAME TEXT     type TEXT into the field with this id name
  *   back                 press back
  *   wait MS              let MS milliseconds pass
+ *   locate LAT LON       the phone's position (its last known location)
+ *   photo FILE           put a picture on the phone, where its camera and album find it
  *   # ...                a comment
  * In TEXT, ${sms:PHONE} stands for the last SMS code that the backend replacement sent to PHONE (the person
  * reads it from the server's log). After each step the screen's text is printed and a PNG is saved in -Dapp.screens.
@@ -54,12 +61,37 @@ public class ScriptRun {
                 case "wait":
                     device.settle(Long.parseLong(parts[1]));
                     break;
+                case "locate":
+                    locate(Double.parseDouble(parts[1]), Double.parseDouble(parts[2]));
+                    break;
+                case "photo":
+                    photo(new File(line.substring(6).trim()));
+                    break;
                 default:
                     throw new IllegalArgumentException("unknown action: " + line);
             }
             step++;
             device.show("after: " + line, new File(dir, String.format("%02d-%s.png", step, parts[0])));
         }
+    }
+
+    /** The phone's position: its last known location (GPS on). */
+    private static void locate(double latitude, double longitude) {
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        Location l = new Location(LocationManager.GPS_PROVIDER);
+        l.setLatitude(latitude);
+        l.setLongitude(longitude);
+        l.setTime(System.currentTimeMillis());
+        Shadows.shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Shadows.shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, l);
+    }
+
+    /** A picture put on the phone, in the folder that its camera and album offer (photo.dir, else the app's files dir). */
+    private static void photo(File picture) throws java.io.IOException {
+        String dir = System.getProperty("photo.dir");
+        File to = dir != null && !dir.isEmpty() ? new File(dir) : RuntimeEnvironment.getApplication().getExternalFilesDir(null);
+        to.mkdirs();
+        Files.copy(picture.toPath(), new File(to, picture.getName()).toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
     }
 
     private static String sms(String text) {

@@ -194,7 +194,7 @@ public class AuthencationInfoActivity extends BasePhotoActivity implements MvpVi
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (StringUtil.isBlank(area.getText().toString()) && StringUtil.isNotBlank(area.getText().toString())) {
+                if (StringUtil.isBlank(area.getText().toString()) && StringUtil.isNotBlank(s.toString())) {
                     s.clear();
                     PromptDialog.getInstance(context, "请先选择所在区域").show();
                 }

@@ -57,6 +57,10 @@ public class ShopInfoTest extends CertTest {
         assertTrue(shows("营业结束时间应晚于营业开始时间"));
         assertEquals("", text("business_time_end"));
         device.settle(1800);
+        device.type("address", "王府井大街1号");
+        assertTrue(shows("请先选择所在区域"));
+        assertEquals("", text("address"));
+        device.settle(1800);
         device.type("name", "小馆").tap("publish");
         assertTrue(shows("营业结束时间不能为空"));
         assertEquals("FIRST", server().merchantByMobile("13800000022").nodeStatus);
