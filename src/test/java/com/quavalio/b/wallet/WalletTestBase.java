@@ -38,12 +38,6 @@ public abstract class WalletTestBase extends AppTest {
         return screen(screen);
     }
 
-    /** Waits up to 5 s for a text the app shows after a route's interceptors (e.g. their dialogs). */
-    protected boolean showsSoon(String text) {
-        for (int i = 0; i < 50 && !shows(text); i++) device.settle(100);
-        return shows(text);
-    }
-
     /**
      * Logs in from home through the login screen, as AppTest.logIn does, and waits for the home the login opens:
      * the routes to the login screen and back home run through ARouter's interceptors on ARouter's threads.
