@@ -5,6 +5,8 @@ import android.widget.TextView;
 import backend.BackendServer;
 import com.ixrerio.baselib.router.RouteNavigator;
 import com.quavalio.b.util.SharedPreferencesUtil;
+import com.quavalio.b.version.ui.login.LoginActivity;
+import com.quavalio.b.version.ui.main.MainActivity_;
 import org.junit.Before;
 import device.Device;
 import org.junit.runner.RunWith;
@@ -24,17 +26,28 @@ public abstract class AppTest {
     protected void startAtHome() {
         SharedPreferencesUtil.getInstance().saveVersionCode(1);
         device.launch().settle(2300);
+        waitUntil(() -> device.current() instanceof MainActivity_);
     }
 
-    /** Logs in from home through the login screen, with the SMS code the backend replacement sent. */
+    /**
+     * Logs in from home through the login screen, with the SMS code the backend replacement sent, and waits for
+     * the screen the login opens (routes run through ARouter's interceptors on its own threads).
+     */
     protected void logIn(String mobile) {
         startAtHome();
+        Activity home = device.current();
         RouteNavigator.navigate("/app/login");
-        device.settle(200);
+        waitUntil(() -> device.current() instanceof LoginActivity);
         // a person reads the code after the sent-prompt has closed (its close also runs the login prompt's listener)
         device.type("phone_number", mobile).tap("获取验证码").settle(1600);
         device.type("sms_code", server().lastSmsCode(mobile)).tap("btn_login");
-        device.settle(1800);
+        waitUntil(() -> device.current() != home && !(device.current() instanceof LoginActivity));
+        device.settle(300);
+    }
+
+    /** Lets the phone run until the condition holds, for up to ten seconds. */
+    protected void waitUntil(java.util.function.BooleanSupplier condition) {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) device.settle(100);
     }
 
     protected static BackendServer server() {
