@@ -240,6 +240,16 @@ public final class BackendServer {
         }
     }
 
+    /** The platform's side: the merchant with this number becomes a branch whose head office holds this balance for it. */
+    public Merchant branchOfHeadOffice(String mobile, String headOfficeAmount) {
+        synchronized (lock) {
+            Merchant m = api.byMobile(mobile);
+            m.isHeadOffice = "0";
+            m.headOfficeAmount = new java.math.BigDecimal(headOfficeAmount).setScale(2);
+            return m;
+        }
+    }
+
     /** Publishes a newer app version; its APK is served by this server. forced: the update can't be skipped. */
     public String publishVersion(String versionCode, boolean forced, String prompt, byte[] apk) {
         synchronized (lock) {

@@ -10,6 +10,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -186,14 +187,21 @@ public class Device {
         List<View> all = (List<View>) ReflectionHelpers.getField(global, "mViews");
         Activity a = current();
         List<View> covered = new ArrayList<>();
+        List<Object> coveredTokens = new ArrayList<>();
         for (ActivityController<? extends Activity> c : stack) {
             if (c.get() != a) covered.add(c.get().getWindow().getDecorView());
+            if (c.get() != a) coveredTokens.add(token(c.get().getWindow().getDecorView()));
         }
         for (View v : all) {
-            if (v.isShown() && !covered.contains(v)) views.add(v);
+            // a dialog is hidden with the activity it belongs to (the same window token)
+            if (v.isShown() && !covered.contains(v) && (token(v) == null || !coveredTokens.contains(token(v)))) views.add(v);
         }
         if (views.isEmpty() && a != null) views.add(a.getWindow().getDecorView());
         return views;
+    }
+
+    private static Object token(View root) {
+        return root.getLayoutParams() instanceof WindowManager.LayoutParams ? ((WindowManager.LayoutParams) root.getLayoutParams()).token : null;
     }
 
     /** The visible text of the screen, one line per view. */

@@ -93,7 +93,7 @@ public class ARouter$$Group$$app implements IRouteGroup {
     atlas.put("/app/main", RouteMeta.build(RouteType.ACTIVITY, MainActivity_.class, "/app/main", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/message", RouteMeta.build(RouteType.ACTIVITY, MessageActivity.class, "/app/message", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/modifyMobile", RouteMeta.build(RouteType.ACTIVITY, ChangeMobileActivity.class, "/app/modifymobile", "app", null, -1, Integer.MIN_VALUE));
-    atlas.put("/app/modifyPayPwd", RouteMeta.build(RouteType.ACTIVITY, ModifyPayPwdActivity.class, "/app/modifypaypwd", "app", new java.util.HashMap<String, Integer>() {{put("title", 8); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/app/modifyPayPwd", RouteMeta.build(RouteType.ACTIVITY, ModifyPayPwdActivity.class, "/app/modifypaypwd", "app", new java.util.HashMap<String, Integer>() {{put("titleStr", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/app/orderDetails", RouteMeta.build(RouteType.ACTIVITY, OrderDetailsActivity.class, "/app/orderdetails", "app", new java.util.HashMap<String, Integer>() {{put("orderType", 8); put("orderId", 8); put("orderStatus", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/app/publish", RouteMeta.build(RouteType.ACTIVITY, PublishActivity.class, "/app/publish", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/publishConfirm", RouteMeta.build(RouteType.ACTIVITY, ConfirmOrderActivity.class, "/app/publishconfirm", "app", new java.util.HashMap<String, Integer>() {{put("orderType", 8); put("jsonResponse", 8); put("orderId", 8); put("jsonParams", 8); put("orderStatus", 8); }}, -1, Integer.MIN_VALUE));

@@ -9,14 +9,13 @@ class `ModifyPayPwdActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     /**
-     * Only the title extra ("title", else "titleStr") is read. The cast throws if target is not a ModifyPayPwdActivity.
+     * Only the title extra ("titleStr") is read. The cast throws if target is not a ModifyPayPwdActivity.
      */
     override fun inject( target: Any?) {
         serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as ModifyPayPwdActivity
 
-        // getStringExtra returns null when the extra is missing. The screens that send a title
-        // put it under "titleStr", so that key is read when "title" is absent.
-        substitute.titleStr = substitute.intent.getStringExtra("title") ?: substitute.intent.getStringExtra("titleStr")
+        // getStringExtra returns null when the extra is missing.
+        substitute.titleStr = substitute.intent.getStringExtra("titleStr")
     }
 }

@@ -31,13 +31,13 @@ class ModifyPayPwdActivity: BaseMVPActivity<ModifyPayPwdPresenter>(), ModifyPayP
     private var inputPayPwd = ""
 
     @JvmField
-    @Autowired(name = "title")
+    @Autowired(name = "titleStr")
     var titleStr: String? = null
 
     private var imageViewArray = ArrayList<ImageView>()
 
     override fun initPrepared() {
-        // This fills titleStr from the "title" extra, and initData reads it.
+        // This fills titleStr from the "titleStr" extra, and initData reads it.
         RouteNavigator.inject(this)
     }
 
