@@ -57,6 +57,7 @@ public class PayTest extends PublishSteps {
         payWith("余额支付", "654321");
         assertTrue(shows("支付密码错误"));
         assertEquals("wait_pay 200.00", newestOrder().status + " " + server().merchantByMobile(MOBILE).balance);
+        device.settle(1600);
         device.tap("余额支付").tap("确认支付").tap("忘记密码？");
         screen(ModifyPayPwdActivity.class);
         device.back();

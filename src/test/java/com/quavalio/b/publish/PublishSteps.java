@@ -11,7 +11,6 @@ public abstract class PublishSteps extends AppTest {
     protected void certifiedAtHome() {
         server().certifiedMerchant(MOBILE, "小店");
         logIn(MOBILE);
-        device.settle(1000);
     }
 
     /** From home: a timely order for one 服务员 today/tomorrow 13:00~19:00 at 15 an hour (90.00 + 4.50 fee), on to the confirm page. */

@@ -48,6 +48,7 @@ public class PublishTest extends PublishSteps {
         device.tap("发布订单").tap("短期单");
         device.tap("service_date_end");
         assertTrue(shows("请先选择服务开始日期"));
+        device.settle(1600);
         device.tap("service_date_start").tap("确定");
         device.tap("service_date_end").tap("确定");
         String start = text("service_date_start"), end = text("service_date_end");
@@ -69,13 +70,16 @@ public class PublishTest extends PublishSteps {
         certifiedAtHome();
         device.tap("发布订单").tap("发布");
         assertTrue(shows("请选择工作开始时间"));
+        device.settle(1600);
         device.tap("service_starttime").tap("first 13").tap("确定");
         device.tap("发布");
         assertTrue(shows("请选择工作结束时间"));
+        device.settle(1600);
         // the end wheel opens at 22:00; turned down to 13:00, the start time itself
         device.tap("service_endtime").tap("first 19").tap("first 16").tap("first 13").tap("确定");
         assertTrue(shows("工作结束时间应晚于工作开始时间"));
         assertEquals("请选择", text("service_endtime"));
+        device.settle(1600);
         device.tap("service_endtime").tap("first 19").tap("确定");
         device.type("number_of_people", "0");
         assertEquals("", text("number_of_people"));
