@@ -17,6 +17,7 @@ public class PublishTest extends PublishSteps {
         certifiedAtHome();
         device.tap("发布订单");
         screen(PublishActivity.class);
+        device.tap("service_date").tap("确定");
         String day = text("service_date");
         pickTimes();
         device.tap("type_of_work").tap("item 派单员").tap("item 洗碗工").tap("确定");
