@@ -197,8 +197,10 @@ public class Device {
         List<View> covered = new ArrayList<>();
         List<Object> coveredTokens = new ArrayList<>();
         for (ActivityController<? extends Activity> c : stack) {
-            if (c.get() != a) covered.add(c.get().getWindow().getDecorView());
-            if (c.get() != a) coveredTokens.add(token(c.get().getWindow().getDecorView()));
+            if (c.get() != a) {
+                covered.add(c.get().getWindow().getDecorView());
+                coveredTokens.add(ReflectionHelpers.getField(c.get(), "mToken"));
+            }
         }
         for (View v : all) {
             // a dialog is hidden with the activity it belongs to (the same window token)
