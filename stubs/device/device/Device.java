@@ -36,6 +36,7 @@ public class Device {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private int seenToasts;
     private final List<Intent> sentOut = new ArrayList<>();
+    private final List<Object> closedTokens = new ArrayList<>();
     private int shownSentOut;
 
     /** Starts the manifest's launcher activity, as the phone's home screen does. */
@@ -109,9 +110,8 @@ public class Device {
                 if (c.get().isFinishing() || c.get().isDestroyed()) {
                     boolean wasTop = i == stack.size() - 1;
                     stack.remove(i);
-                    // as the phone does, a closed screen takes the windows it left open (dialogs) with it
-                    WindowManagerGlobal.getInstance().closeAllExceptView(ReflectionHelpers.getField(c.get(), "mToken"),
-                            c.get().getWindow().getDecorView(), null, null);
+                    // a closed screen takes the windows it left open (dialogs) off the screen with it
+                    closedTokens.add(ReflectionHelpers.getField(c.get(), "mToken"));
                     if (!c.get().isDestroyed()) c.pause().stop().destroy();
                     if (wasTop && !stack.isEmpty()) returnResult(c.get());
                     if (wasTop && !stack.isEmpty()) top().restart().start().resume().visible();
@@ -211,7 +211,7 @@ public class Device {
         List<View> all = (List<View>) ReflectionHelpers.getField(global, "mViews");
         Activity a = current();
         List<View> covered = new ArrayList<>();
-        List<Object> coveredTokens = new ArrayList<>();
+        List<Object> coveredTokens = new ArrayList<>(closedTokens);
         for (ActivityController<? extends Activity> c : stack) {
             if (c.get() != a) {
                 covered.add(c.get().getWindow().getDecorView());
