@@ -143,6 +143,11 @@ public class HomeTest extends AppTest {
         server().certifiedMerchant(PHONE, "好味餐厅");
         logIn(PHONE);
         screen(MainActivity_.class);
+        if (!showsSoon("点击这里打开个人中心")) {
+            // the deposit answer that brings the guide also comes with a pull to refresh
+            ((SmartRefreshLayout) device.find("refreshLayout")).autoRefresh();
+            device.settle(800);
+        }
         assertTrue(showsSoon("点击这里打开个人中心"));
         device.tap("点击这里打开个人中心");
         assertTrue(shows("点击这里发布订单"));
