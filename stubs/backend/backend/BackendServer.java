@@ -313,6 +313,8 @@ public final class BackendServer {
                     case "/stub/worker/finish": data = workers.finish(p.get("orderId")); break;
                     case "/stub/worker/orders": data = overview(); break;
                     case "/stub/platform/review": data = workers.review(p.get("mobile"), !"0".equals(p.get("pass"))); break;
+                    case "/stub/platform/version": data = map("apkUrl", publishVersion(p.get("versionCode"), "1".equals(p.get("forced")),
+                            p.get("prompt"), ("placeholder APK " + p.get("versionCode")).getBytes(StandardCharsets.UTF_8))); break;
                     case "/stub/sms": data = map("mobile", p.get("mobile"), "smsCode", api.smsCodes.get(p.get("mobile"))); break;
                     default: return Api.envelope("404", "Not found: " + path, map());
                 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.quavalio.b.AuthencationInfoActivity;
+import com.quavalio.b.AuthencationLicenceActivity;
 import com.quavalio.b.PoiSearchActivity;
 import com.quavalio.b.version.ui.map.activity.ChooseAddressActivity;
 import org.junit.Test;
@@ -38,7 +39,8 @@ public class ChooseAddressTest extends CertTest {
         assertEquals("外滩", text("address"));
         pickPhoto("master_photo", "facade.png");
         pickPhoto("master_photo2", "inside.png");
-        device.tap("publish").settle(1000);
+        device.tap("publish");
+        waitUntil(() -> device.current() instanceof AuthencationLicenceActivity);
         assertEquals("121.49058,31.24035", server().merchantByMobile("13800000031").gaodeCoord);
         assertEquals("外滩", server().merchantByMobile("13800000031").buzzAddress);
     }

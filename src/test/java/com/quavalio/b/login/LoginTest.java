@@ -89,6 +89,7 @@ public class LoginTest extends AppTest {
         device.settle(1800);
 
         device.tap("获取验证码");
+        waitUntil(() -> shows("验证码已发送"));
         String code = server().lastSmsCode(PHONE);
         device.settle(1800);
         device.type("sms_code", code.equals("000000") ? "111111" : "000000").tap("btn_login");

@@ -99,7 +99,7 @@ public class OldOrdersTest extends OldTest {
         assertEquals(id, cancel.orderId);
         device.settle(300);
         device.tap("营业计划有变").tap("btnCancel");
-        device.settle(600);
+        assertTrue(showsSoon("取消成功"));
         Order o = server().order(id);
         assertEquals("merchant_cancel", o.status);
         assertEquals("营业计划有变", o.cancelCause);

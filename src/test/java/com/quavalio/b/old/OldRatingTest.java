@@ -58,7 +58,7 @@ public class OldRatingTest extends OldTest {
         device.tap("4星").tap("干净利落").tap("准点到达");
         device.type("suggestion", "来得早，干活利索");
         device.tap("提交评价");
-        device.settle(300);
+        waitUntil(() -> !(device.current() instanceof AppraiseActivity));
         List<Comment> comments = server().bee("bee001").comments;
         Comment c = comments.get(comments.size() - 1);
         assertEquals(4, c.star);
@@ -94,7 +94,7 @@ public class OldRatingTest extends OldTest {
         // three stars take the lower labels
         device.tap("3星").tap("迟到");
         device.tap("提交评价");
-        device.settle(300);
+        waitUntil(() -> !(device.current() instanceof FastAppraiseActivity));
         Order o = server().order(id);
         assertTrue(o.bee("bee001").evaluated && o.bee("bee002").evaluated);
         assertEquals("completed", o.status);

@@ -31,11 +31,12 @@ public class OldSettingsTest extends OldTest {
         assertEquals("更换手机号", text("actionbar_title"));
         assertEquals("138****0009", text("enctyt_mobile"));
         device.tap("获取验证码");
-        assertTrue(shows("验证码已发送至138****0009"));
+        assertTrue(showsSoon("验证码已发送至138****0009"));
         device.type("sms_code", server().lastSmsCode(MOBILE)).tap("下一步");
         device.settle(300);
         screen(ChangeTellActivity.class);
         device.type("mobile", NEW_MOBILE).tap("获取验证码");
+        assertTrue(showsSoon("验证码已发送至139****0099"));
         device.type("sms_code", server().lastSmsCode(NEW_MOBILE)).tap("确定");
         device.settle(300);
         assertTrue(shows("手机号更换成功"));
@@ -51,6 +52,7 @@ public class OldSettingsTest extends OldTest {
         open(ChangeTelValidateActivity.class);
         assertEquals("修改支付密码", text("actionbar_title"));
         device.tap("获取验证码");
+        assertTrue(showsSoon("验证码已发送至138****0009"));
         device.type("sms_code", server().lastSmsCode(MOBILE)).tap("下一步");
         device.settle(300);
         screen(PayPwdEditActivity.class);
@@ -112,7 +114,7 @@ public class OldSettingsTest extends OldTest {
         open(PhotoValidateActivity.class);
         assertEquals("更换手机号", text("actionbar_title"));
         device.tap("获取验证码");
-        assertTrue(shows("验证码已发送至138****0009"));
+        assertTrue(showsSoon("验证码已发送至138****0009"));
         assertNotNull(server().lastSmsCode(MOBILE));
         open(SuggestionActivity.class);
         device.type("suggestion", "太短").tap("提交");

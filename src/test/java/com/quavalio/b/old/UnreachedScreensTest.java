@@ -1,25 +1,28 @@
 package com.quavalio.b.old;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import com.quavalio.b.version.ui.auth.AuthBusinessActivity;
-import com.quavalio.b.version.ui.login.LoginActivity;
 import com.quavalio.b.version.ui.main.MainActivity_;
 import com.quavalio.b.version.ui.main.home.HomeActivity;
 import com.quavalio.b.version.ui.map.activity.ChooseAddressActivity;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLog;
 
 /** The newer screens nothing reaches: the map home and the business-information form. */
 public class UnreachedScreensTest extends OldTest {
 
     @Test
-    public void mapHomeShowsWhereThePhoneIsAndItsDepositCheckAsksForALogin() {
+    public void mapHomeShowsWhereThePhoneIsAndChecksTheDepositOfTheLoggedInMerchant() {
         logInMerchant();
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(31.240350);
@@ -30,10 +33,18 @@ public class UnreachedScreensTest extends OldTest {
         open(HomeActivity.class);
         device.settle(300);
         assertTrue(text("tvLocation").contains("中山东一路"));
-        // its deposit check is sent without the session's token: the server asks for a new login
-        assertTrue(shows("请重新登录"));
+        // its deposit check is answered for the session (the screen only logs the answer) and it stays open
+        for (int i = 0; i < 50 && depositAnswers().isEmpty(); i++) device.settle(100);
+        assertEquals(1, depositAnswers().size());
         device.settle(1800);
-        screen(LoginActivity.class);
+        assertFalse(shows("请重新登录"));
+        screen(HomeActivity.class);
+    }
+
+    private static List<ShadowLog.LogItem> depositAnswers() {
+        List<ShadowLog.LogItem> answers = new ArrayList<>(ShadowLog.getLogsForTag("BaseLib"));
+        answers.removeIf(item -> !item.msg.startsWith("updDepositInfo: "));
+        return answers;
     }
 
     @Test

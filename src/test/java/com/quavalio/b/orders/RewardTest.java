@@ -59,6 +59,15 @@ public class RewardTest extends OrdersTest {
     }
 
     @Test
+    public void theStepperStepsATypedDecimalAmountByOne() {
+        openReward();
+        device.type("etMoney", "5.5").tap("ivIncrease");
+        assertEquals("6.5", text("etMoney"));
+        device.tap("ivDecrease").tap("ivDecrease");
+        assertEquals("4.5", text("etMoney"));
+    }
+
+    @Test
     public void aWrongPasswordOrAnUnpaidAlipayRewardNothing() {
         String id = openReward();
         pay("master_balance_pay", "654321");

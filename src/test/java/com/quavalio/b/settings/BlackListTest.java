@@ -1,8 +1,11 @@
 package com.quavalio.b.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import com.quavalio.b.R;
 import com.quavalio.b.version.ui.setting.blacklist.BlackListActivity;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -41,7 +44,10 @@ public class BlackListTest extends SettingsTestBase {
         assertTrue(shows(server().bee("bee001").nickname) && shows(server().bee("bee002").nickname));
         // the last row's 移除
         device.tap("ivDelete");
-        assertEquals("已移除", text("tvDeleted"));
+        // on the answer the row shows 已移除 in place of its 移除
+        waitUntil(() -> shows("已移除"));
+        View row = (View) device.find("tvDeleted").getParent();
+        assertFalse(row.findViewById(R.id.ivDelete).isShown());
         assertEquals(Collections.singleton("bee001"), server().merchantByMobile(MOBILE).blacklist);
     }
 }

@@ -24,6 +24,7 @@ import com.quavalio.b.version.module.body.RewardBeeParams
 import com.ixrerio.baselib.router.RouteNavigator
 import com.ixrerio.baselib.mvp.view.activity.BaseMVPActivity
 import kotlinx.android.synthetic.main.activity_reaward_.*
+import java.math.BigDecimal
 
 @Route(path = "/app/reward")
 class RewardActivity : BaseMVPActivity<RewardPresenter>(), RewardContract.View {
@@ -133,19 +134,19 @@ class RewardActivity : BaseMVPActivity<RewardPresenter>(), RewardContract.View {
 
         ivDecrease.setOnClickListener {
             // Steps down by one and never goes below 0.
-            val amount = etMoney.text.toString().toInt()
-            if (amount > 0) {
-                val newAmount = amount - 1
-                etMoney.setText(newAmount.toString())
-                etMoney.setSelection(newAmount.toString().length) // 光标显示在最后
+            val amount = etMoney.text.toString().toBigDecimal()
+            if (amount > BigDecimal.ZERO) {
+                val newAmount = amount - BigDecimal.ONE
+                etMoney.setText(newAmount.toPlainString())
+                etMoney.setSelection(newAmount.toPlainString().length) // 光标显示在最后
             }
         }
 
         ivIncrease.setOnClickListener {
-            val amount = etMoney.text.toString().toInt()
-            val newAmount = amount + 1
-            etMoney.setText(newAmount.toString())
-            etMoney.setSelection(newAmount.toString().length) // 光标显示在最后
+            val amount = etMoney.text.toString().toBigDecimal()
+            val newAmount = amount + BigDecimal.ONE
+            etMoney.setText(newAmount.toPlainString())
+            etMoney.setSelection(newAmount.toPlainString().length) // 光标显示在最后
         }
 
         btnReward.setOnClickListener {

@@ -60,7 +60,6 @@ public class HomePresenter extends BasePresenter2<HomeContract.Model, HomeContra
      */
     public void checkDeposit() {
         RequestInfo instance = RequestInfo.getInstance();
-        instance.setReqHeader(new RequestHeader());
         addSubscribe(mModel.checkDeposit(instance)
                 .compose(RxSchedulers.applySchedulers(getView()))
                 .subscribe(new NextConsumer<DepositModule>() {
