@@ -3,12 +3,23 @@ package com.quavalio.b;
 import android.app.Activity;
 import android.widget.TextView;
 import backend.BackendServer;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.ixrerio.baselib.router.RouteNavigator;
 import com.quavalio.b.util.SharedPreferencesUtil;
+import com.quavalio.b.util.StringUtil;
 import com.quavalio.b.version.ui.login.LoginActivity;
 import com.quavalio.b.version.ui.main.MainActivity_;
 import org.junit.Before;
 import device.Device;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -52,6 +63,53 @@ public abstract class AppTest {
 
     protected static BackendServer server() {
         return BackendServer.start();
+    }
+
+    /** The certified merchant with its pay password, logged in on the server's side (another phone): its token. */
+    protected static String certifiedSession(String mobile, String shopName, String payPassword) {
+        server().certifiedMerchant(mobile, shopName);
+        postAs(null, "/api/merchant/sendSmsCode", body("mobileNumber", mobile));
+        String token = postAs(null, "/api/merchant/loginOrRegister", body("mobileNumber", mobile, "smsCode", server().lastSmsCode(mobile)))
+                .get("accessToken").getAsString();
+        String md5 = StringUtil.md5(payPassword);
+        postAs(token, "/api/paypassword/setUpPayPassword", body("password", md5, "confirmPassword", md5));
+        return token;
+    }
+
+    /** A request body of name/value pairs. */
+    protected static JsonObject body(String... keyValues) {
+        JsonObject body = new JsonObject();
+        for (int i = 0; i < keyValues.length; i += 2) body.addProperty(keyValues[i], keyValues[i + 1]);
+        return body;
+    }
+
+    /** Posts a set-up request as the app does, in the session of this token; the answer is the data of a "200" reply. */
+    protected static JsonObject postAs(String token, String path, JsonObject reqBody) {
+        JsonObject header = new JsonObject();
+        header.addProperty("accessToken", token == null ? "" : token);
+        JsonObject request = new JsonObject();
+        request.add("reqHeader", header);
+        request.add("reqBody", reqBody);
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server().baseUrl() + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(new Gson().toJson(request).getBytes(StandardCharsets.UTF_8));
+            }
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            try (InputStream in = c.getInputStream()) {
+                byte[] buf = new byte[4096];
+                for (int n; (n = in.read(buf)) > 0; ) bytes.write(buf, 0, n);
+            }
+            JsonObject answer = new Gson().fromJson(new String(bytes.toByteArray(), StandardCharsets.UTF_8), JsonObject.class);
+            if (!"200".equals(answer.get("code").getAsString())) throw new AssertionError(path + ": " + answer);
+            JsonElement data = answer.get("data");
+            return data != null && data.isJsonObject() ? data.getAsJsonObject() : new JsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The text of the current screen's view with this id name, shown or not. */

@@ -10,10 +10,6 @@ import com.quavalio.b.AuthencationLicenceActivity;
 import com.quavalio.b.util.SharedPreferencesUtil;
 import com.quavalio.b.version.ui.main.MainActivity_;
 import com.quavalio.b.version.ui.wallet.advance.AdvanceDepositActivity;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -68,16 +64,9 @@ public class PublishGateTest extends CertTest {
     }
 
     /** In the wallet, the merchant has the credit deposit refunded to the balance. */
-    private void refundDeposit() throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server().baseUrl() + "/api/merchant/preDeposit/refundApply").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        String token = SharedPreferencesUtil.getInstance().getString("access_token");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("{\"reqHeader\":{\"accessToken\":\"" + token + "\"},\"reqBody\":{\"reasonId\":\"0293bbc3f85e4bb3aab6c7aa11e4896a\"}}")
-                    .getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
+    private void refundDeposit() {
+        postAs(SharedPreferencesUtil.getInstance().getString("access_token"), "/api/merchant/preDeposit/refundApply",
+                body("reasonId", "0293bbc3f85e4bb3aab6c7aa11e4896a"));
         assertEquals(0, server().merchantByMobile("13800000072").preDeposit.signum());
     }
 }

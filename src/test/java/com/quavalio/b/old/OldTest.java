@@ -7,22 +7,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
-import com.google.gson.Gson;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ixrerio.baselib.router.RouteNavigator;
 import com.quavalio.b.AppTest;
 import com.quavalio.b.version.ui.main.MainActivity_;
 import com.quavalio.b.util.StringUtil;
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
-import java.util.LinkedHashMap;
-import java.util.Map;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -40,12 +30,7 @@ abstract class OldTest extends AppTest {
 
     /** The certified merchant with its pay password, logged in on the phone (home is shown). */
     protected void logInMerchant() {
-        server().certifiedMerchant(MOBILE, "老店");
-        post("/api/merchant/sendSmsCode", "mobileNumber", MOBILE);
-        token = post("/api/merchant/loginOrRegister", "mobileNumber", MOBILE, "smsCode", server().lastSmsCode(MOBILE))
-                .get("accessToken").getAsString();
-        String md5 = StringUtil.md5(PAY_PWD);
-        post("/api/paypassword/setUpPayPassword", "password", md5, "confirmPassword", md5);
+        token = certifiedSession(MOBILE, "老店", PAY_PWD);
         startAtHome();
         Activity home = device.current();
         RouteNavigator.navigate("/app/login");
@@ -108,32 +93,7 @@ abstract class OldTest extends AppTest {
 
     /** Posts a request as the merchant's other session; the answer is the data of a "200" reply. */
     protected JsonObject post(String path, String... body) {
-        Map<String, Object> reqBody = new LinkedHashMap<>();
-        for (int i = 0; i < body.length; i += 2) reqBody.put(body[i], body[i + 1]);
-        Map<String, Object> header = new LinkedHashMap<>();
-        header.put("accessToken", token == null ? "" : token);
-        Map<String, Object> request = new LinkedHashMap<>();
-        request.put("reqHeader", header);
-        request.put("reqBody", reqBody);
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(server().baseUrl() + path).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(new Gson().toJson(request).getBytes(StandardCharsets.UTF_8));
-            }
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            try (InputStream in = c.getInputStream()) {
-                for (int b; (b = in.read()) >= 0; ) bytes.write(b);
-            }
-            JsonObject answer = new Gson().fromJson(new String(bytes.toByteArray(), StandardCharsets.UTF_8), JsonObject.class);
-            if (!"200".equals(answer.get("code").getAsString())) throw new IllegalStateException(path + ": " + answer);
-            JsonElement data = answer.get("data");
-            return data.isJsonObject() ? data.getAsJsonObject() : new JsonObject();
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
+        return postAs(token, path, body(body));
     }
 
     /** Taps the view with this text or id name that is on the screen (on a pager, on its current page). */

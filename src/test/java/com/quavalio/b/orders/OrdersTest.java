@@ -18,18 +18,10 @@ import com.quavalio.b.util.SharedPreferencesUtil;
 import com.quavalio.b.util.StringUtil;
 import com.quavalio.b.version.module.TodoModule;
 import com.quavalio.b.version.ui.main.MainActivity_;
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -46,12 +38,7 @@ abstract class OrdersTest extends AppTest {
 
     /** The merchant, logged in on the server's side (for the set-up requests), with its pay password set. */
     protected void merchant() {
-        server().certifiedMerchant(MOBILE, "小店");
-        post("/api/merchant/sendSmsCode", "mobileNumber", MOBILE);
-        token = post("/api/merchant/loginOrRegister", "mobileNumber", MOBILE, "smsCode", server().lastSmsCode(MOBILE))
-                .get("accessToken").getAsString();
-        String md5 = StringUtil.md5(PAY_PWD);
-        post("/api/paypassword/setUpPayPassword", "password", md5, "confirmPassword", md5);
+        token = certifiedSession(MOBILE, "小店", PAY_PWD);
     }
 
     /** Publishes an order for today (TIMELY) or today and tomorrow (SHORT), 09:00-10:00 at 12/h (12.60 to pay a worker): un_pay. */
@@ -179,36 +166,11 @@ abstract class OrdersTest extends AppTest {
 
     /** Posts {reqHeader, reqBody} as the app does and answers the data; a refused call fails the test. */
     protected JsonObject post(String path, String... keyValues) {
-        Map<String, Object> body = new LinkedHashMap<>();
-        for (int i = 0; i < keyValues.length; i += 2) body.put(keyValues[i], keyValues[i + 1]);
-        return postJson(path, new Gson().toJson(body));
+        return postAs(token, path, body(keyValues));
     }
 
     /** As post, with the request body given as JSON. */
     protected JsonObject postJson(String path, String body) {
-        JsonObject request = new JsonObject();
-        JsonObject header = new JsonObject();
-        header.addProperty("accessToken", token == null ? "" : token);
-        request.add("reqHeader", header);
-        request.add("reqBody", new Gson().fromJson(body, JsonObject.class));
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(server().baseUrl() + path).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(new Gson().toJson(request).getBytes(StandardCharsets.UTF_8));
-            }
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            try (InputStream in = c.getInputStream()) {
-                byte[] buf = new byte[4096];
-                for (int n; (n = in.read(buf)) > 0; ) bytes.write(buf, 0, n);
-            }
-            JsonObject answer = new Gson().fromJson(new String(bytes.toByteArray(), StandardCharsets.UTF_8), JsonObject.class);
-            if (!"200".equals(answer.get("code").getAsString())) throw new AssertionError(path + ": " + answer.get("message"));
-            return answer.getAsJsonObject("data");
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
+        return postAs(token, path, new Gson().fromJson(body, JsonObject.class));
     }
 }

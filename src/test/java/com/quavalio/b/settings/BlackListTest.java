@@ -7,11 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import com.quavalio.b.R;
 import com.quavalio.b.version.ui.setting.blacklist.BlackListActivity;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import org.junit.Test;
 
@@ -19,19 +14,8 @@ import org.junit.Test;
 public class BlackListTest extends SettingsTestBase {
 
     /** Set-up as the app blocks a worker (the worker profile's 屏蔽): POST addDefriend with the merchant's token. */
-    private void block(String beeId) throws Exception {
-        String json = "{\"reqHeader\":{\"accessToken\":\"" + server().merchantByMobile(MOBILE).token + "\"},"
-                + "\"reqBody\":{\"beeId\":\"" + beeId + "\"}}";
-        HttpURLConnection c = (HttpURLConnection) new URL(server().baseUrl() + "/api/merchantbeeblack/addDefriend").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            while (in.read() >= 0) { }
-        }
+    private void block(String beeId) {
+        postAs(server().merchantByMobile(MOBILE).token, "/api/merchantbeeblack/addDefriend", body("beeId", beeId));
     }
 
     @Test

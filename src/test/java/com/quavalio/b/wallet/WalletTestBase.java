@@ -9,11 +9,6 @@ import com.quavalio.b.AppTest;
 import com.quavalio.b.version.ui.login.LoginActivity;
 import com.quavalio.b.version.ui.main.MainActivity_;
 import com.quavalio.b.version.ui.wallet.MyWalletActivity;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 /** The wallet's tests: a certified merchant, logged in, opens the wallet from home's side menu. */
 public abstract class WalletTestBase extends AppTest {
@@ -59,21 +54,8 @@ public abstract class WalletTestBase extends AppTest {
     }
 
     /** Set-up on the server's side: the merchant asks for a withdrawal from another phone (same account, own session). */
-    protected void withdrawElsewhere(String amount) throws Exception {
-        String token = server().merchantByMobile(MOBILE).token;
-        String json = "{\"reqHeader\":{\"accessToken\":\"" + token + "\"},\"reqBody\":{\"amount\":\"" + amount + "\"}}";
-        HttpURLConnection c = (HttpURLConnection) new URL(server().baseUrl() + "/api/merchant/balance/mentionBalance").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            while (in.read() >= 0) { }
-        } finally {
-            c.disconnect();
-        }
+    protected void withdrawElsewhere(String amount) {
+        postAs(server().merchantByMobile(MOBILE).token, "/api/merchant/balance/mentionBalance", body("amount", amount));
     }
 
     /** Drags a finger up across the view (scrolls a list towards its end, or pulls a refresh layout up). */
