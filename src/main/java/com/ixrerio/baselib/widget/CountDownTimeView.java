@@ -44,6 +44,12 @@ public class CountDownTimeView extends AppCompatTextView implements View.OnClick
     }
 
     @Override
+    protected void onDetachedFromWindow() {
+        resetCountDown();
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     public void onClick(View view) {
         // The callback has to be set before the first click; clickEnabled can stop a countdown
         // from starting.
