@@ -64,6 +64,7 @@ public class TitleBar extends RelativeLayout {
      */
     public TitleBar(Context context) {
         super(context);
+        this.context = context;
     }
 
     public TitleBar(Context context, AttributeSet attrs) {
@@ -154,7 +155,7 @@ public class TitleBar extends RelativeLayout {
         LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         params.addRule(ALIGN_PARENT_RIGHT, -1);
         // The right margin attribute is applied as padding, so the tap area includes it.
-        rightTextView.setPadding(dpToPx(15f), 0, rightTextMarginRight, 0);
+        rightTextView.setPadding(rightTextMarginLeft, 0, rightTextMarginRight, 0);
         rightTextView.setGravity(Gravity.CENTER);
         rightTextView.setText(rightText);
         rightTextView.setTextColor(rightTextColor);
