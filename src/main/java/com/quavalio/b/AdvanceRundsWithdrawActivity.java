@@ -142,7 +142,7 @@ public class AdvanceRundsWithdrawActivity extends BaseActivity implements MvpVie
         super.request(method);
         if (method == 1) {
             requestInfo.setReqBody(body);
-            body.put("opinion", reason);
+            body.put("opinion", checkedMaster == masterOther && suggestion.length() > 0 ? suggestion.getText().toString() : reason);
             body.put("reasonId", reasonId);
             clientPresenter.post("/api/merchant/preDeposit/refundApply", requestInfo);
         }
