@@ -50,6 +50,8 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import javax.inject.Inject;
+
 import org.devio.takephoto.model.TImage;
 import org.devio.takephoto.model.TResult;
 import org.simple.eventbus.EventBus;
@@ -92,6 +94,7 @@ public class AuthencationInfoActivity extends BasePhotoActivity implements MvpVi
     FrameLayout masterPhoto3;
     @BindView(R.id.error_msg)
     TextView errorMsg;
+    @Inject
     ClientPresenter clientPresenter;
     private String facadeUrl;
     /**
@@ -305,11 +308,14 @@ public class AuthencationInfoActivity extends BasePhotoActivity implements MvpVi
                 } else {
                     PromptDialog.getInstance(context, "请选择商家图片").show();
                 }
-                // Slot 0 is always uploaded as the facade photo. Slots 1 to 3 are uploaded as
-                // in-store photos up to the last filled position.
+                // Slot 0 is always uploaded as the facade photo. Filled slots 1 to 3 are uploaded as
+                // in-store photos up to the last filled position; an empty slot before it is counted
+                // as done without an upload.
                 for (int k = 1; k < photos.length; k++) {
-                    if (calcuCount(photos) > k) {
+                    if (calcuCount(photos) > k && StringUtil.isNotBlank(photos[k])) {
                         uploadImg(requestInfo, photos[k], PhotoType.INSTORE.getType());
+                    } else if (calcuCount(photos) > k) {
+                        uploadImgCount += 1;
                     }
                 }
                 break;
@@ -461,6 +467,12 @@ public class AuthencationInfoActivity extends BasePhotoActivity implements MvpVi
                 int minus = Integer.valueOf(minute);
                 // Type 2 is handled the same way as type 0 and sets the start time.
                 if (typeTime == 0 || typeTime == 2) {
+                    // A start at or after an end already chosen is refused the same way.
+                    String end = businessTimeEnd.getText().toString();
+                    if (StringUtil.isNotBlank(end) && (hour + ":" + minute).compareTo(end) >= 0) {
+                        PromptDialog.getInstance(context, "营业结束时间应晚于营业开始时间").show();
+                        return;
+                    }
                     mBussTimeStarHours = hours;
                     mBussTimeStarMinus = minus;
                     businessTimeStart.setText(hour + ":" + minute);
@@ -501,6 +513,9 @@ public class AuthencationInfoActivity extends BasePhotoActivity implements MvpVi
                 }
                 break;
             case R.id.city:
+                if (cityArr == null) {
+                    break;
+                }
                 SingleChooseDialog.getInstance(context, Arrays.asList(cityArr), getCheckedId(cityArr, city.getText().toString())).setOnPositiveClick(new SingleChooseDialog.OnPostiveListener() {
 
                     @Override
@@ -642,7 +657,7 @@ public class AuthencationInfoActivity extends BasePhotoActivity implements MvpVi
                 }
                 PositionItem positionItem = data.getParcelableExtra("position");
                 String address = "";
-                if (StringUtil.isBlank(positionItem.getDistrictName())) {
+                if (StringUtil.isBlank(positionItem.getAddressDetails())) {
                     address = positionItem.getProvinceName() + positionItem.getCityName() + positionItem.getDistrictName();
                 } else {
                     address = positionItem.getAddressDetails();
