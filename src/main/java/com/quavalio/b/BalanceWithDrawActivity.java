@@ -173,8 +173,11 @@ public class BalanceWithDrawActivity extends BaseActivity implements MvpView {
                     e.printStackTrace();
                 }
                 // Both unparseable text (left at 0.0) and non-positive amounts fall to the toast,
-                // so only a positive amount is posted.
-                if (moneyDouble > 0.0) {
+                // and amounts above the balance are refused, so only a positive amount within the
+                // balance is posted.
+                if (moneyDouble > Double.valueOf(balanceStr)) {
+                    Toast.makeText(context, "金额已超出可提余额", Toast.LENGTH_LONG).show();
+                } else if (moneyDouble > 0.0) {
                     request(1);
                 } else {
                     Toast.makeText(context, "请输入充值金额", Toast.LENGTH_LONG).show();
