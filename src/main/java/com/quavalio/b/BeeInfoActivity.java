@@ -303,6 +303,9 @@ public class BeeInfoActivity extends BaseActivity implements PullableScrollView.
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.link_bee:
+                if (beeInfo == null) {
+                    break;
+                }
                 DialDialog dialDialog = new DialDialog(context);
                 // Needs the details response first, because beeInfo stays null until it arrives.
                 dialDialog.setText(beeInfo.getString("mobileNumber"));
@@ -360,14 +363,14 @@ public class BeeInfoActivity extends BaseActivity implements PullableScrollView.
             // Cleared because the details response adds the block button again.
             actionbuttons.clear();
             pageNo = 1;
-            mLabelCheckedPostion = 0;
+            mLabelCheckedPostion = -1;
             onload();
+            request(1);
 
         }
 
         @Override
         public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
-            actionbuttons.clear();
             // Loads the next page only while totalNo exceeds pageNo. Otherwise it just closes the
             // load-more indicator.
             if (totalNo > pageNo) {
