@@ -132,7 +132,7 @@ public class AdvanceRundsDetailActivity extends BaseActivity implements AdapterV
                 pageNo = pageNo + 1;
                 onload();
             } else {
-                ptrl.refreshFinish(0);
+                ptrl.loadmoreFinish(0);
             }
         }
     }

@@ -129,6 +129,8 @@ public class BlackListActivity extends BaseActivity implements AdapterView.OnIte
             if (totalNo > pageNo) {
                 pageNo++;
                 request(1);
+            } else {
+                ptrl.loadmoreFinish(0);
             }
         }
     }
