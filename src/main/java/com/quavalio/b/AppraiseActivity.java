@@ -58,7 +58,7 @@ public class AppraiseActivity extends BaseActivity implements MvpView {
     private String[] lowIds = {"6", "7", "8", "9", "10", "11"};
     private String[] highLabelList = {"干净利落", "礼貌热情", "有服务经验", "准点到达", "工作效率高", "其它"};
     private String[] lowLabelList = {"迟到", "态度一般", "无服务经验", "工作效率低", "不注重细节", "其它"};
-    private int mAppraiseMode = 2;//1: more than 3 stars, 2: 3 stars or fewer
+    private int mAppraiseMode = 1;//1: more than 3 stars, 2: 3 stars or fewer
     /**
      * Holds one {labelId, labelName} object for each label currently selected. It is sent as
      * labelList on confirm.

@@ -69,7 +69,7 @@ public class FastAppraiseActivity extends BaseActivity implements MvpView {
 
     private JSONArray mCheckedLabels;
     private FastConfirmBeeAdapter mAdapter;
-    private int mAppraiseMode = 2;
+    private int mAppraiseMode = 1;
     private JSONArray bees;
     private int mCheckedPostion = -1;
     private String orderId;
