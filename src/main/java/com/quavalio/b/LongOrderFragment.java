@@ -241,8 +241,10 @@ public class LongOrderFragment extends BaseFragment implements AdapterView.OnIte
                     JSONArray morelist = respInfo.getData().getJSONArray("list");
                     // The adapter holds this same array, so appending and notifying is enough to
                     // show the new rows.
-                    list.addAll(morelist);
-                    adapter.notifyDataSetChanged();
+                    if (list != null && morelist != null) {
+                        list.addAll(morelist);
+                        adapter.notifyDataSetChanged();
+                    }
                     ptrl.loadmoreFinish(0);
                 }
                 break;
@@ -252,12 +254,10 @@ public class LongOrderFragment extends BaseFragment implements AdapterView.OnIte
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Result code 1 removes the row named by the returned "position" extra, or row 0 if the
-        // extra is absent.
+        // Result code 1 means the order changed on the server (the screens return no "position"
+        // extra), so the list is loaded again.
         if (resultCode == 1) {
-            mCheckedPostion = data.getIntExtra("position", 0);
-            list.remove(mCheckedPostion);
-            adapter.notifyDataSetChanged();
+            onload();
         }
     }
 
