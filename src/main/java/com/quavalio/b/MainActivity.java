@@ -557,6 +557,7 @@ public class MainActivity extends BaseActivity implements RefreshUI, MvpView {
     }
 
     private void addViews(JSONArray array) {
+        timer.cancel();
         timer = new Timer();
         for (int i = 0; i < array.size(); i++) {
             JSONObject jsonObject = array.getJSONObject(i);
@@ -593,14 +594,15 @@ public class MainActivity extends BaseActivity implements RefreshUI, MvpView {
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                final int position = mPostion;
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        verticalViewpager.setCurrentItem(mPostion);
+                        verticalViewpager.setCurrentItem(position);
                     }
                 });
                 mPostion++;
-                if (mPostion > mViews.size()) {
+                if (mPostion >= mViews.size()) {
                     mPostion = 0;
                 }
             }
@@ -634,6 +636,7 @@ public class MainActivity extends BaseActivity implements RefreshUI, MvpView {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timer.cancel();
         RefreshUIMonitor.getInstance().remove(this);
     }
 }
