@@ -55,8 +55,8 @@ public class MineGrabOrderActivity extends BaseSlideActivity implements MvpView 
      */
     private List<Fragment> fragmentList = new ArrayList<>();
     /**
-     * Both fragments are created once with the activity and handed to the pager through
-     * fragmentList.
+     * Both fragments are created with the activity and handed to the pager through
+     * fragmentList; initViews takes the instances the fragment manager restores instead.
      */
     private LongOrderFragment longFragment = new LongOrderFragment();
     private ShortOrderFragment shortFragment = new ShortOrderFragment();
@@ -115,6 +115,10 @@ public class MineGrabOrderActivity extends BaseSlideActivity implements MvpView 
         slideAnimation(0);
         // Set on both fragments before they join the pager, since each fragment's request reads
         // its status.
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ShortOrderFragment) shortFragment = (ShortOrderFragment) fragment;
+            else if (fragment instanceof LongOrderFragment) longFragment = (LongOrderFragment) fragment;
+        }
         shortFragment.setOrderStatus(orderStatus);
         longFragment.setOrderStatus(orderStatus);
         fragmentList.add(shortFragment);
