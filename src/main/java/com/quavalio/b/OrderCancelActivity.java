@@ -131,6 +131,9 @@ public class OrderCancelActivity extends BaseActivity implements MvpView {
 
     @OnClick(R.id.cancel)
     public void cancel() {
+        if (checkedMaster == null) {
+            return;
+        }
         request(2);
     }
 
