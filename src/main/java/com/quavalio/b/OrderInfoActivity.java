@@ -251,9 +251,9 @@ public class OrderInfoActivity extends BaseActivity implements MvpView {
                     cancelAmerce.setVisibility(View.GONE);
                 }
                 if (OrderStatus.CANCEL.getStatus().equals(jsonObject.getString("concreteStatus"))) {
-                    masterAppraise.setVisibility(View.VISIBLE);
+                    masterCancel.setVisibility(View.VISIBLE);
                 } else {
-                    masterAppraise.setVisibility(View.GONE);
+                    masterCancel.setVisibility(View.GONE);
                 }
                 if ("1".equals(jsonObject.getString("isTimely"))) {
                     ontime.setVisibility(View.VISIBLE);
