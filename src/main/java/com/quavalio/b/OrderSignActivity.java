@@ -16,6 +16,7 @@ import com.amap.api.maps.LocationSource;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.MyLocationStyle;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -52,6 +53,7 @@ public class OrderSignActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        mapView.onResume();
         isCreated = true;
     }
 
@@ -70,7 +72,10 @@ public class OrderSignActivity extends BaseActivity {
         geocodeSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
             @Override
             public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
-                locationView.setText(regeocodeResult.getRegeocodeAddress().getFormatAddress());
+                if (i == AMapException.CODE_AMAP_SUCCESS && regeocodeResult != null
+                        && regeocodeResult.getRegeocodeAddress() != null) {
+                    locationView.setText(regeocodeResult.getRegeocodeAddress().getFormatAddress());
+                }
                 LoadingDialog.getInstance(context).dismiss();
 
             }
@@ -135,8 +140,20 @@ public class OrderSignActivity extends BaseActivity {
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        mapView.onPause();
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
         isCreated = false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mapView.onDestroy();
     }
 }

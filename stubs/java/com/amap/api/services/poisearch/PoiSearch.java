@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.LocalPlaces;
 import com.amap.api.services.core.PoiItem;
@@ -20,7 +21,7 @@ import java.util.List;
  * the query's city. It runs on a background thread and reports on the main thread with code 1000.
  */
 public class PoiSearch {
-    public static final int SUCCESS = 1000;
+    public static final int SUCCESS = AMapException.CODE_AMAP_SUCCESS;
 
     private Query query;
     private SearchBound bound;

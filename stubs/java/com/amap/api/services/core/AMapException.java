@@ -1,0 +1,9 @@
+package com.amap.api.services.core;
+
+/**
+ * Stand-in for AMap search's AMapException (com.amap.api.services.core): the result code that the
+ * search listeners get on success.
+ */
+public class AMapException extends Exception {
+    public static final int CODE_AMAP_SUCCESS = 1000;
+}
