@@ -93,6 +93,7 @@ public class PayPwdEditActivity extends BaseActivity implements XNumberKeyboardV
                 if (inputText.equals(payPwd)) {
                     // 第二次输入成功
                     request(1);
+                    toNext();
                 } else {
                     // 第二次输入失败，显示对话框，错误提示。再次回到第一步
                     PromptDialog.getInstance(context, "两次输入密码不一致,请重新输入").show();
