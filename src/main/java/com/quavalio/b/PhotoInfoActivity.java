@@ -165,7 +165,7 @@ public class PhotoInfoActivity extends BaseActivity {
                     // currentPager is an int, so List.remove(int) removes by position rather than
                     // by value.
                     views.remove(currentPager);
-                    images.remove(currentPager);
+                    images.remove(imageIndexOf(currentPager));
                 }
 
                 if (views.size() == 0) {
@@ -184,6 +184,16 @@ public class PhotoInfoActivity extends BaseActivity {
 
                 break;
         }
+    }
+
+    // Maps a page index to its position in images, skipping the blank entries that get no page.
+    private int imageIndexOf(int page) {
+        int count = -1;
+        for (int i = 0; i < images.size(); i++) {
+            if (StringUtil.isNotBlank(images.get(i)) && ++count == page)
+                return i;
+        }
+        return page;
     }
 
     private void setIndicator() {
