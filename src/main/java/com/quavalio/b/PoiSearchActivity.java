@@ -13,6 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.help.Tip;
 import com.amap.api.services.poisearch.PoiResult;
@@ -130,6 +131,9 @@ public class PoiSearchActivity extends BaseActivity implements AdapterView.OnIte
     public void onPoiSearched(PoiResult poiResult, int i) {
         // Swaps both the field and the adapter's list, so clicked positions index the same entries
         // that are displayed.
+        if (i != AMapException.CODE_AMAP_SUCCESS || poiResult == null || poiResult.getPois() == null) {
+            return;
+        }
         list=poiResult.getPois();
         adapter.setList(list);
         adapter.notifyDataSetChanged();
