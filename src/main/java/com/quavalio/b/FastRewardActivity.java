@@ -224,7 +224,7 @@ public class FastRewardActivity extends BaseAlipayActivity implements MvpView {
                                     PayMode mode = PayMode.getInstance(status.getStatus());
                                     switch (mode) {
                                         case ALIPAY:
-                                            mPayMode = PayMode.BALANCE_PAY;
+                                            mPayMode = PayMode.ALIPAY;
                                             request(4);
                                             break;
                                         case CHAIN_PAY:

@@ -79,15 +79,15 @@ public class PublishConfirmActivity extends BaseAlipayActivity implements MvpVie
     private String orderId;
     private OrderType orderType;
     /**
-     * Starts as the merged intent maps, then every successful response replaces it. Later reads
-     * such as timelyId or amountSum therefore see the latest response's data.
+     * Starts as the merged intent maps; only the pending-order details response replaces it. Later
+     * reads such as timelyId or amountSum therefore see the order's data.
      */
     private JSONObject mJson=new JSONObject();
     @Inject
     ClientPresenter clientPresenter;
     /**
-     * Amount sent with the Alipay payOrder request; it is assigned only when the pending-order
-     * details arrive.
+     * Amount sent with the Alipay payOrder request; it is assigned from amountSum on either entry
+     * path.
      */
     private String payCost;
     /**
@@ -95,8 +95,8 @@ public class PublishConfirmActivity extends BaseAlipayActivity implements MvpVie
      */
     private String inputPwd;
     /**
-     * Picks the payOrder or confirmPay branch of request(4). Shown code only ever changes it to
-     * BALANCE_PAY, and never back.
+     * Picks the payOrder or confirmPay branch of request(4). It is set to the mode chosen in the
+     * pay dialog.
      */
     private PayMode mPayMode=PayMode.ALIPAY;
 
@@ -154,6 +154,7 @@ public class PublishConfirmActivity extends BaseAlipayActivity implements MvpVie
         if (hashMap != null && response != null) {
             mJson.putAll(hashMap);
             mJson.putAll(response);
+            payCost=mJson.getString("amountSum");
             // These override any order_id/order_type extras with the merged values.
             orderId = mJson.getString("orderId");
             orderType=OrderType.getInstance(mJson.getString("orderType"));
@@ -271,8 +272,8 @@ public class PublishConfirmActivity extends BaseAlipayActivity implements MvpVie
 
     @Override
     public void onNetworkSuccess(ResponseInfo responseInfo) {
-        // Every response replaces mJson, including the intent data merged in initViews.
-        mJson = responseInfo.getData();
+        // Each response is read locally; only the pending-order details replace the mJson field.
+        JSONObject mJson = responseInfo.getData();
         String url = responseInfo.getUrl();
         String gender = "";
         switch (url) {
@@ -304,9 +305,10 @@ public class PublishConfirmActivity extends BaseAlipayActivity implements MvpVie
                             .setOnPositiveClick(new PaySalaryDialog.OnPostiveListener() {
                                 @Override
                                 public void callBack(PayMode mode) {
-                                    PayMode payMode = PayMode.getInstance(mode.getStatus());
+                                    final PayMode payMode = PayMode.getInstance(mode.getStatus());
                                     switch (payMode){
                                         case ALIPAY:
+                                            mPayMode=PayMode.ALIPAY;
                                             request(4);
                                             break;
                                         case CHAIN_PAY:
@@ -315,10 +317,10 @@ public class PublishConfirmActivity extends BaseAlipayActivity implements MvpVie
                                                 @Override
                                                 public void callBack(String str) {
                                                     inputPwd=str;
-                                                    // Both balance modes land here. BALANCE_PAY makes
+                                                    // Both balance modes land here. Either mode makes
                                                     // request(4) take the confirmPay branch once the
                                                     // password is verified.
-                                                    mPayMode=PayMode.BALANCE_PAY;
+                                                    mPayMode=payMode;
                                                     request(5);
                                                 }
                                             }).show();
@@ -340,6 +342,7 @@ public class PublishConfirmActivity extends BaseAlipayActivity implements MvpVie
                 request(4);
                 break;
             case "/api/todolist/findUnPayOrderDetails"://返回当前待支付订单详情
+                this.mJson=mJson;
                 // Kept for the Alipay payOrder request.
                 payCost=mJson.getString("amountSum");
                 // Unknown codes leave the text empty. A missing "gender" key throws, because
