@@ -133,7 +133,7 @@ public class SettingActivity extends BaseActivity implements MvpView {
                 String isUpdate = jsonObject.getString("isUpdate");
                 String updateUrl = jsonObject.getString("url");
                 final OperateDialog operateDialog = OperateDialog.getInstance();
-                String prompt = jsonObject.getString("prompt ");
+                String prompt = jsonObject.getString("prompt");
                 operateDialog.setNegative("取消", new OperateDialog.OnNevigationListener() {
                     @Override
                     public void callBack() {
