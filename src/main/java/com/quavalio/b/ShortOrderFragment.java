@@ -121,10 +121,9 @@ public class ShortOrderFragment extends BaseFragment implements AdapterView.OnIt
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // Result code 1 means the order changed on the server, so the list is loaded again.
         if (resultCode == 1) {
-            mCheckedPostion = data.getIntExtra("position", 0);
-            list.remove(mCheckedPostion);
-            adapter.notifyDataSetChanged();
+            onload();
         }
     }
 
@@ -178,6 +177,8 @@ public class ShortOrderFragment extends BaseFragment implements AdapterView.OnIt
                 if (pageNo == 1) {
                     hideFailView(null);
                     list = response.getData().getJSONArray("list");
+                    if (list == null)
+                        list = new JSONArray();
                     adapter = new MineGrabOrderAdapter(context, list, OrderType.ShortOrder,1);
                     listview.setAdapter(adapter);
                     ptrl.refreshFinish(0);
@@ -185,7 +186,8 @@ public class ShortOrderFragment extends BaseFragment implements AdapterView.OnIt
                         showFailView(ptrl);
                 } else {
                     JSONArray listData = response.getData().getJSONArray("list");
-                    list.addAll(listData);
+                    if (listData != null)
+                        list.addAll(listData);
                     adapter.notifyDataSetChanged();
                     ptrl.loadmoreFinish(0);
                 }
