@@ -186,12 +186,13 @@ public class SignListActivity extends BaseActivity implements AdapterView.OnItem
 
             ll_row.addView(convertView);
             tx_day.setText("" + currentCalendar.get(Calendar.DAY_OF_MONTH));
+            final String dayKey = currentCalendar.get(Calendar.YEAR) + "-" + (currentCalendar.get(Calendar.MONTH) + 1) + "-" + currentCalendar.get(Calendar.DAY_OF_MONTH);
 
             // 判断当前日期是否已签
             if (signMap.containsKey(beeName)) {
-                // signMap is keyed by nickname, then by day of month without a leading zero. This
-                // matches the cell text, for example "5".
-                mIsSigned = signMap.get(beeName).containsKey(tx_day.getText().toString());
+                // signMap is keyed by nickname, then by year, month and day without leading zeros,
+                // for example "2024-3-5".
+                mIsSigned = signMap.get(beeName).containsKey(dayKey);
             } else {
                 mIsSigned = false;
             }
@@ -210,7 +211,7 @@ public class SignListActivity extends BaseActivity implements AdapterView.OnItem
                     } else {
                         // When a bee has records, this is null for days with no record. It is only
                         // dereferenced on signed cells, where the key is present.
-                        tempJSONObject = signMap.get(beeName).get(tx_day.getText().toString());
+                        tempJSONObject = signMap.get(beeName).get(dayKey);
                     }
 
                 } else {
@@ -255,7 +256,9 @@ public class SignListActivity extends BaseActivity implements AdapterView.OnItem
 
                 // The tag is parsed back with Integer.valueOf on click, so it must hold an int
                 // colour.
-                bg_days.setTag(previousBgColor);
+                bg_days.setTag(signInfo != null && "1".equals(signInfo.getString("isLate"))
+                        ? getResources().getColor(R.color.light_red)
+                        : getResources().getColor(R.color.sign_cell_lightblue));
                 tx_day.setTextColor(getResources().getColor(R.color.white));
 
 
@@ -326,13 +329,19 @@ public class SignListActivity extends BaseActivity implements AdapterView.OnItem
     }
 
     /**
-     * Both dates must fall in the same year. The result is the DAY_OF_YEAR difference, for example
+     * The result is the number of days between the dates, counting across year ends, for example
      * day 10 to day 16 gives 6.
      */
     private int caculCountDays() {
         int start = startCalendar.get(Calendar.DAY_OF_YEAR);
         int end = endCalendar.get(Calendar.DAY_OF_YEAR);
-        return end - start;
+        int days = end - start;
+        Calendar yearCalendar = (Calendar) startCalendar.clone();
+        while (yearCalendar.get(Calendar.YEAR) < endCalendar.get(Calendar.YEAR)) {
+            days += yearCalendar.getActualMaximum(Calendar.DAY_OF_YEAR);
+            yearCalendar.add(Calendar.YEAR, 1);
+        }
+        return days;
     }
 
     private int getColor(Drawable drawable) {
@@ -449,13 +458,14 @@ public class SignListActivity extends BaseActivity implements AdapterView.OnItem
                                 String[] dateAll = useDate.split("-");
                                 // Only values split into exactly three parts by "-" are used.
                                 if (dateAll.length == 3) {
-                                    // The leading zero is stripped so the key matches the cell
-                                    // text, for example "05" becomes "5".
+                                    String monthKey = Integer.parseInt(dateAll[0]) + "-" + Integer.parseInt(dateAll[1]) + "-";
+                                    // Leading zeros are stripped so the key matches the cell's
+                                    // date key, for example "05" becomes "5".
                                     if (dateAll[2].substring(0, 1).equals("0")) {
-                                        map.put(dateAll[2].substring(1), sign);
+                                        map.put(monthKey + dateAll[2].substring(1), sign);
                                         signMap.put(beeName, map);
                                     } else {
-                                        map.put(dateAll[2], sign);
+                                        map.put(monthKey + dateAll[2], sign);
                                         signMap.put(beeName, map);
                                     }
                                 }
