@@ -30,6 +30,7 @@ public class SplashActivity extends BaseActivity {
             Manifest.permission.READ_PHONE_STATE,
     };
     private ServiceConnection jobServiceConnection;
+    private volatile boolean destroyed = false;
 
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
@@ -69,9 +70,9 @@ public class SplashActivity extends BaseActivity {
                     e.printStackTrace();
                 }
                 boolean keepFlag = true;
-                // Repeats with no pause until a branch clears keepFlag. With no network, it exits
-                // as soon as every permission is granted.
-                while (keepFlag) {
+                // Repeats with no pause until a branch clears keepFlag or the activity is destroyed.
+                // With no network, it exits as soon as every permission is granted.
+                while (keepFlag && !destroyed) {
                     if (PermissionHelper.getInstance(context).isAllGrantedPermission(needPermissions)) {
                         if (NetworkUtils.isNetworkAvailable(context)) {
                             // With network, wait until location is known and the service has started
@@ -108,6 +109,7 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        destroyed = true;
         super.onDestroy();
     }
 }
