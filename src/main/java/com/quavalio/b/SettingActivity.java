@@ -114,7 +114,7 @@ public class SettingActivity extends BaseActivity implements MvpView {
         JSONObject jsonObject = response.getData();
         String url = response.getUrl();
         switch (url) {
-            case "/api/merchant/logout ":
+            case "/api/merchant/logout":
                 GlobVariable.ACCSEE_TOKEN = "";
                 GlobVariable.FACADE_PATH = "";
                 GlobVariable.NAME = "";
@@ -260,7 +260,7 @@ public class SettingActivity extends BaseActivity implements MvpView {
                 //退出
                 if (GlobVariable.isLogin()) {
                     requestInfo.setReqBody(jsonObject);
-                    clientPresenter.post("/api/merchant/logout ", requestInfo);
+                    clientPresenter.post("/api/merchant/logout", requestInfo);
                 } else {
                     startActivity(LoginActivity.class);
                 }

@@ -52,7 +52,7 @@ public class HttpUrls {
     public static final String MARKER_MANAGER = "/api/myCustService/findMarketManager";//我的营销经理页面
     public static final String EXCHANGE_USERID = "/api/merchant/exchangeUserId";
     public static final String CITY_LIST = "/api/busicity/findCityList";//开通城市列表
-    public static final String LOGOUT = "/api/merchant/logout ";//退出登录
+    public static final String LOGOUT = "/api/merchant/logout";//退出登录
     public static final String WALLET_INFO = "/api/merchantaccount/findMerchantAccount";//钱包信息
 
 

@@ -448,7 +448,7 @@ public interface AppService {
      * @param reqBody
      * @return
      */
-    @POST("/api/merchant/logout ")
+    @POST("/api/merchant/logout")
     Observable<BaseResponse<Object>> doLogout(@Body ReqMessage reqBody);
 
     /**
