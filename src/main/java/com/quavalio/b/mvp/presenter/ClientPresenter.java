@@ -24,12 +24,16 @@ public class ClientPresenter extends BasePresenter {
     public void post(String url, RequestInfo requestInfo) {
         Log.e("RequestParams", "*****HTTP REQUEST******");
         Log.e("RequestParams", "HTTP URL = " + url);
-        Log.e("RequestParams", "request param = " + requestInfo.getReqBody().toJSONString());
+        if (Log.isLoggable("RequestParams", Log.DEBUG)) {
+            Log.e("RequestParams", "request param = " + requestInfo.getReqBody().toJSONString());
+        }
         mView.showLoading();
         OkHttpService.postOperate(url, requestInfo, new CallBack() {
             @Override
             public void onSuccess(ResponseInfo data) {
-                Log.d("RequestParams", "reponse param = " + data.getData().toJSONString());
+                if (Log.isLoggable("RequestParams", Log.DEBUG)) {
+                    Log.d("RequestParams", "reponse param = " + data.getData().toJSONString());
+                }
                 mView.onNetworkSuccess(data);
             }
 
@@ -104,12 +108,16 @@ public class ClientPresenter extends BasePresenter {
         Log.e("RequestParams", "*****HTTP REQUEST******");
         Log.e("RequestParams", "HTTP URL = " + HttpUrls.getUrl(url));
         Gson gson = new Gson();
-        Log.e("RequestParams", "request Json = " + gson.toJson(requestInfo));
+        if (Log.isLoggable("RequestParams", Log.DEBUG)) {
+            Log.e("RequestParams", "request Json = " + gson.toJson(requestInfo));
+        }
 
         OkHttpService.postData(url, requestInfo, new CallBack() {
             @Override
             public void onSuccess(ResponseInfo data) {
-                Log.e("RequestParams", "reponse param = " + data.getData().toJSONString());
+                if (Log.isLoggable("RequestParams", Log.DEBUG)) {
+                    Log.e("RequestParams", "reponse param = " + data.getData().toJSONString());
+                }
                 mView.onNetworkSuccess(data);
             }
 
