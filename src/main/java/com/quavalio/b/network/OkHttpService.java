@@ -261,6 +261,11 @@ public class OkHttpService {
                 // 储存下载文件的目录
                 String savePath = isExistDir(saveDir);
                 try {
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        onDownloadListener.onDownloadFailed();
+                        return;
+                    }
                     is = response.body().byteStream();
                     long total = response.body().contentLength();
                     File file = new File(savePath, getNameFromUrl(url));
@@ -269,10 +274,12 @@ public class OkHttpService {
                     while ((len = is.read(buf)) != -1) {
                         fos.write(buf, 0, len);
                         sum += len;
-                        int progress = (int) (sum * 1.0f / total * 100);
-                        Log.e("progress", "download progress: " + progress);
-                        // 下载中
-                        onDownloadListener.onDownloading(progress);
+                        if (total > 0) {
+                            int progress = (int) (sum * 1.0f / total * 100);
+                            Log.e("progress", "download progress: " + progress);
+                            // 下载中
+                            onDownloadListener.onDownloading(progress);
+                        }
                     }
                     fos.flush();
                     // 下载完成
@@ -350,7 +357,9 @@ public class OkHttpService {
                             final ResponseInfo responseInfo = JSONObject.parseObject(response.body().string(), ResponseInfo.class);
                             responseInfo.setReqBody(requestInfo.getReqBody());
                             responseInfo.setUrl(url);
-                            Log.d("ImageUtil", responseInfo.getData().getString("absolutePath"));
+                            if (responseInfo.getData() != null) {
+                                Log.d("ImageUtil", String.valueOf(responseInfo.getData().getString("absolutePath")));
+                            }
                             if ("200".equals(responseInfo.getCode())) {
                                 runOnUIThread(new Runnable() {
                                     @Override
