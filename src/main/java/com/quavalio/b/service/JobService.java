@@ -56,6 +56,8 @@ public class JobService extends Service {
 
     @Override
     public void onDestroy() {
+        mLocationClient.stopLocation();
+        mLocationClient.onDestroy();
         super.onDestroy();
     }
 
@@ -66,13 +68,15 @@ public class JobService extends Service {
     private AMapLocationListener locationListener = new AMapLocationListener() {
         @Override
         public void onLocationChanged(AMapLocation location) {
+            if (location.getErrorCode() != 0) {
+                return;
+            }
             GlobVariable.LATITUDE = String.valueOf(location.getLatitude());
             GlobVariable.LONGITUDE = String.valueOf(location.getLongitude());
             GlobVariable.ADDRESS = location.getAddress();
             GlobVariable.CITY_NAME = location.getCity();
             SharedPreferencesUtil.getInstance().putString("latitude", GlobVariable.LATITUDE);
             SharedPreferencesUtil.getInstance().putString("longitude", GlobVariable.LONGITUDE);
-            location.getErrorCode();
         }
     };
 
