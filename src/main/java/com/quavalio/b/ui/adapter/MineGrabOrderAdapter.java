@@ -109,8 +109,8 @@ public class MineGrabOrderAdapter extends BaseAdapter {
         } else {
             vh = (ViewHold) convertView.getTag();
         }
-        // Statuses without a case below leave the button's background, colour and text as they
-        // were before this bind.
+        // Statuses without a case below clear the button's background and text, so nothing from an
+        // earlier bind is kept.
         vh.operate.setVisibility(View.VISIBLE);
         switch (orderStatus) {
             case WAIT_PAY://待支付
@@ -159,6 +159,8 @@ public class MineGrabOrderAdapter extends BaseAdapter {
                 vh.operate.setText("已完成");
                 break;
             default:
+                vh.operate.setBackgroundResource(0);
+                vh.operate.setText("");
                 break;
         }
 
