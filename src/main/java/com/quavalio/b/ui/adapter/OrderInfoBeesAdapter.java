@@ -218,10 +218,16 @@ public class OrderInfoBeesAdapter extends BaseAdapter implements MvpView {
 
             @Override
             public void onClick(View v) {
-                // What a tap does depends on the shared order status only, not on the row's own
-                // flags.
+                // What a tap does depends on the shared order status. A row that is already
+                // cancelled, confirmed or appraised does nothing.
+                if ("1".equals(item.getString("isCancel"))) {
+                    return;
+                }
                 switch (orderStatus) {
                     case UN_APPRAISE:
+                        if ("1".equals(item.getString("isEvaluate"))) {
+                            break;
+                        }
                         mOperatePostion = position;
                         Intent intent = new Intent(context, AppraiseActivity.class);
                         intent.putExtra("order_id", mOrderId);
@@ -235,6 +241,9 @@ public class OrderInfoBeesAdapter extends BaseAdapter implements MvpView {
                         ((Activity) context).startActivityForResult(intent, 2);
                         break;
                     case UN_CONFIRM:
+                        if ("1".equals(item.getString("isConfirm"))) {
+                            break;
+                        }
                         mOperatePostion = position;
                         mBeeId = item.getString("beeId");
                         getSingleConfirmInfo();

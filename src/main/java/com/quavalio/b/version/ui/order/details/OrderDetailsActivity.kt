@@ -222,10 +222,11 @@ class OrderDetailsActivity : BaseMVPActivity<OrderDetailsPresenter>(), OrderDeta
                             itemPos = i
                             val module = adapter.getData()[i] as BeeInfoModule
                             // Child buttons act by status. be_confirmed fetches the bee's details
-                            // before confirming. comment opens a SINGLE appraisal with the row
-                            // serialized as JSON. Other statuses do nothing.
+                            // before confirming, unless the worker is confirmed or cancelled. comment
+                            // opens a SINGLE appraisal with the row serialized as JSON. Other
+                            // statuses do nothing.
                             when (orderStatus) {
-                                "be_confirmed" -> {
+                                "be_confirmed" -> if (!module.isConfirmed() && !module.isCanceled()) {
                                     mBeeId = module.beeId
                                     mPresenter.getSingleBeeDetails(module.beeId, orderId, orderType)
                                 }
