@@ -500,8 +500,9 @@ public class BaseActivity extends FragmentActivity implements BaseView {
      */
     protected void showSoftInput(View v) {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        // v is not used. This toggles the keyboard whatever its current state.
-        imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+        // v is given focus and the keyboard is shown for it, whatever its current state.
+        v.requestFocus();
+        imm.showSoftInput(v, InputMethodManager.SHOW_IMPLICIT);
     }
 
     /**
