@@ -26,13 +26,14 @@ public class DialDialog extends Dialog implements View.OnClickListener {
     private static DialDialog mInstance;
 
     /**
-     * Shared single instance, built from AppManager.currentContext() on the first call only. Later
-     * calls return it even after that context changes, keeping the text and listeners set before.
+     * Shared single instance, built from AppManager.currentContext() and rebuilt when that context
+     * changes. Otherwise later calls return it, keeping the text and listeners set before.
      */
     @SuppressLint("StaticFieldLeak")
     public static DialDialog getInstance(){
-        if(mInstance==null) {
-            mInstance = new DialDialog(AppManager.currentContext());
+        Context current = AppManager.currentContext();
+        if(mInstance==null || mInstance.context != current) {
+            mInstance = new DialDialog(current);
         }
         return mInstance;
     }
@@ -65,11 +66,13 @@ public class DialDialog extends Dialog implements View.OnClickListener {
 
     public DialDialog setTitle(String title) {
         this.title.setText(title);
+        this.title.setVisibility(StringUtil.isBlank(title) ? View.GONE : View.VISIBLE);
         return this;
     }
 
     public DialDialog setText(String txt) {
         this.text.setText(txt);
+        this.text.setVisibility(StringUtil.isBlank(txt) ? View.GONE : View.VISIBLE);
         return this;
     }
 
