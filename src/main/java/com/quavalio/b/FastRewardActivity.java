@@ -217,7 +217,7 @@ public class FastRewardActivity extends BaseAlipayActivity implements MvpView {
                     String headOfficeAmount = data.getString("headOfficeAmount");
                     String branchOfficeAmount = data.getString("branchAmount");
                     PaySalaryDialog.getInstance(context)
-                            .hideChainPay().setText(isHeadOffice, headOfficeAmount, branchOfficeAmount)
+                            .setText(isHeadOffice, headOfficeAmount, branchOfficeAmount).hideChainPay()
                             .setOnPositiveClick(new PaySalaryDialog.OnPostiveListener() {
                                 @Override
                                 public void callBack(PayMode status) {

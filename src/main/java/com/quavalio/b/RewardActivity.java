@@ -155,8 +155,8 @@ public class RewardActivity extends BaseAlipayActivity implements MvpView {
                     String headOfficeAmount = data.getString("headOfficeAmount");
                     String branchAmount = data.getString("branchAmount");
                     PaySalaryDialog.getInstance(context)
-                            .hideChainPay()
                             .setText(isHeadOffice, headOfficeAmount, branchAmount)
+                            .hideChainPay()
                             .setOnPositiveClick(new PaySalaryDialog.OnPostiveListener() {
                                 @Override
                                 public void callBack(PayMode payMode) {

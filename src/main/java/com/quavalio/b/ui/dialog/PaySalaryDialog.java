@@ -105,6 +105,7 @@ public class PaySalaryDialog extends Dialog implements View.OnClickListener {
         if ("1".equals(isOpenContract)){
             masterChainPay.setVisibility(View.GONE);
         } else {
+            masterChainPay.setVisibility(View.VISIBLE);
             chainPay.setText(fee);
         }
         money.setText(needPayMoney);
