@@ -2,6 +2,7 @@ package com.quavalio.b.ui.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.net.Uri;
 import android.util.TypedValue;
@@ -73,7 +74,16 @@ public class PickPhotoDialog implements View.OnClickListener {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
-        dialog = new Dialog(host, R.style.DatePickerDialogStyle);
+        final Dialog shown = new Dialog(host, R.style.DatePickerDialogStyle);
+        dialog = shown;
+        shown.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                if (dialog == shown || dialog == null) {
+                    release();
+                }
+            }
+        });
         dialog.setContentView(buildContent(host));
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
@@ -110,6 +120,15 @@ public class PickPhotoDialog implements View.OnClickListener {
                 takePhoto.onPickFromGallery();
             }
         }
+    }
+
+    private void release() {
+        dialog = null;
+        camera = null;
+        album = null;
+        cancel = null;
+        takePhoto = null;
+        maxAlbumSize = 1;
     }
 
     private static Activity hostOf(TakePhoto takePhoto) {
