@@ -61,7 +61,8 @@ public class PromptDialog extends Dialog {
     public void show(){
         super.show();
         // Posted to the main looper, so dismiss and the callback run on the UI thread. Each show
-        // posts its own delayed close.
+        // replaces any pending close with its own delayed close.
+        mHandler.removeCallbacksAndMessages(null);
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
