@@ -344,7 +344,7 @@ public class PullToRefreshLayout extends ViewGroup {
                     onPullListener.onRefresh(this);
                 }
             }
-            closeTo(state == REFRESHING ? refreshDist() : (state == DONE ? pullDownY : 0), true);
+            closeTo(state == REFRESHING ? refreshDist() : 0, true);
         } else if (pullUpY > 0) {
             if (state == RELEASE_TO_LOAD) {
                 changeState(LOADING);
@@ -353,7 +353,7 @@ public class PullToRefreshLayout extends ViewGroup {
                     onPullListener.onLoadMore(this);
                 }
             }
-            closeTo(state == LOADING ? loadmoreDist() : (state == DONE ? pullUpY : 0), false);
+            closeTo(state == LOADING ? loadmoreDist() : 0, false);
         }
     }
 
