@@ -7,7 +7,7 @@ package com.quavalio.b.version.config
 object RouterConfig {
     //服务
     object Service {
-        const val SERVICE_JSON = "app/service_json"
+        const val SERVICE_JSON = "/app/service_json"
     }
 
     //拦截器
