@@ -20,9 +20,15 @@ public abstract class ErrorConsumer implements IErrorConsumer, Consumer<Throwabl
     @Override
     public void accept(Throwable throwable) throws Exception {
         if (throwable instanceof HttpException) {
-            ResponseBody body = ((HttpException) throwable).response().errorBody();
             // Gson returns null for an empty body, and the check below handles that case.
-            BaseResponse response = new Gson().fromJson(body.string(), BaseResponse.class);
+            // A missing or unparseable body is treated the same way.
+            BaseResponse response = null;
+            try {
+                ResponseBody body = ((HttpException) throwable).response().errorBody();
+                response = new Gson().fromJson(body.string(), BaseResponse.class);
+            } catch (Exception e) {
+                response = null;
+            }
             // A session timeout shows a re-login prompt instead of calling error(). Confirming the
             // prompt closes every activity and opens the login route.
             if (response != null && "SESSION_TIMEOUT_ERROR".equals(response.getCode())){
