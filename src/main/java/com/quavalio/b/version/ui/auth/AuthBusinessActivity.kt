@@ -79,6 +79,8 @@ class AuthBusinessActivity :BaseMVPActivity<AuthBusinessPresenter>() , AuthBusin
     private var selectedHour: Int = 0
     private var selectedMinute: Int = 0
     private var timeType: Int = 0 //0开始时间 1结束时间
+    private var selectedEndHour: Int = -1
+    private var selectedEndMinute: Int = 0
 
     private var defCanteenName = "中餐"
     private var startTime = ""
@@ -88,10 +90,14 @@ class AuthBusinessActivity :BaseMVPActivity<AuthBusinessPresenter>() , AuthBusin
         var minuteValue = minute*15
         when(timeType) {
             TIME_START -> {
+                if (selectedEndHour >= 0 && (hour > selectedEndHour || (hour == selectedEndHour && minuteValue >= selectedEndMinute))) {
+                    PromptDialog.getInstance(this).setPrompt("工作结束时间应晚于工作开始时间").show()
+                    return;
+                }
                 selectedHour = hour
                 selectedMinute = minuteValue
-                // Hour and minute are kept even when time is null; a later start change does not
-                // recheck an end already chosen.
+                // Hour and minute are kept even when time is null; a later start change is
+                // checked against an end already chosen.
                 if (time!=null) {
                     startTime = time
                     business_time_start.text = time
@@ -112,6 +118,8 @@ class AuthBusinessActivity :BaseMVPActivity<AuthBusinessPresenter>() , AuthBusin
                         return;
                     }
                 }
+                selectedEndHour = hour
+                selectedEndMinute = minuteValue
                 if (time!=null) {
                     endTime = time
                     business_time_end.text = time
