@@ -275,6 +275,9 @@ class BeeInfoActivity : BaseMVPActivity<BeeInfoPresenter>(), BeeInfoContract.Vie
         if (refreshLayout.state == RefreshState.Refreshing) {
             refreshLayout.finishRefresh()
         } else {
+            if (refreshLayout.state == RefreshState.Loading && curPage > 1) {
+                curPage--
+            }
             refreshLayout.finishLoadMore(false)
         }
 
