@@ -136,7 +136,7 @@ class RewardActivity : BaseMVPActivity<RewardPresenter>(), RewardContract.View {
             // Steps down by one and never goes below 0.
             val amount = etMoney.text.toString().toBigDecimal()
             if (amount > BigDecimal.ZERO) {
-                val newAmount = amount - BigDecimal.ONE
+                val newAmount = (amount - BigDecimal.ONE).max(BigDecimal.ZERO)
                 etMoney.setText(newAmount.toPlainString())
                 etMoney.setSelection(newAmount.toPlainString().length) // 光标显示在最后
             }
