@@ -43,9 +43,15 @@ public class LoginPresenter extends BasePresenter2<LoginContract.Model, LoginCon
                     if (throwable instanceof HttpException) {
                         // The error body can be read only once, and string() here consumes it.
                         ResponseBody body = ((HttpException) throwable).response().errorBody();
-                        BaseResponse<LoginModule> respModue = new Gson()
-                                .fromJson(body.string(), BaseResponse.class);
-                        getView().resetCountDown(respModue.getMessage());
+                        BaseResponse<LoginModule> respModue;
+                        try {
+                            respModue = body == null ? null : new Gson()
+                                    .fromJson(body.string(), BaseResponse.class);
+                        } catch (Exception e) {
+                            respModue = null;
+                        }
+                        getView().resetCountDown(respModue != null ? respModue.getMessage()
+                                : HandleExceptionUtils.getErrorMsg(throwable));
                     } else {
                         String error = HandleExceptionUtils.getErrorMsg(throwable);
                         getView().resetCountDown(error);
@@ -76,9 +82,15 @@ public class LoginPresenter extends BasePresenter2<LoginContract.Model, LoginCon
                     // sent to toastLoginErrorMsg.
                     if (throwable instanceof HttpException) {
                         ResponseBody body = ((HttpException) throwable).response().errorBody();
-                        BaseResponse<LoginModule> respModue = new Gson()
-                                .fromJson(body.string(), BaseResponse.class);
-                        getView().toastLoginErrorMsg(respModue.getMessage());
+                        BaseResponse<LoginModule> respModue;
+                        try {
+                            respModue = body == null ? null : new Gson()
+                                    .fromJson(body.string(), BaseResponse.class);
+                        } catch (Exception e) {
+                            respModue = null;
+                        }
+                        getView().toastLoginErrorMsg(respModue != null ? respModue.getMessage()
+                                : HandleExceptionUtils.getErrorMsg(throwable));
                     } else {
                         String error = HandleExceptionUtils.getErrorMsg(throwable);
                         getView().toastLoginErrorMsg(error);
