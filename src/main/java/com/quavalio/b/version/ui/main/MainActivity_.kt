@@ -296,6 +296,8 @@ class MainActivity_ : BaseMVPActivity<MainPresenter>(), MainContract.View {
                         }
 
                         override fun onDownloadError(errorInfo: String?) {
+                            progressDialog.cancel()
+                            showFailMsg(errorInfo)
 
                         }
                     })
