@@ -1,6 +1,7 @@
 package com.quavalio.b.version.ui.main.home
 
 import android.Manifest
+import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.support.v4.content.ContextCompat
@@ -28,6 +29,7 @@ import kotlinx.android.synthetic.main.activity_home.*
 
 class HomeActivity : BaseMVPActivity<HomePresenter>(), HomeContract.View {
     private var isPermissionNeedApply = false
+    private lateinit var mPermissionCallback: PermissionCallback
     private lateinit var mAMap: AMap
     private lateinit var mAlertDialogGps: AlertDialog
 
@@ -85,6 +87,7 @@ class HomeActivity : BaseMVPActivity<HomePresenter>(), HomeContract.View {
                 showMissingPermissionDialog()
             }
         }
+        mPermissionCallback = callback
         // Pass a copy of the permission list so the callee cannot change the field.
         PermissionUtils.requestPermissions(this, callback, *(applyPermissions.copyOf()))
         // The deposit check runs whether or not the permissions are granted.
@@ -100,6 +103,32 @@ class HomeActivity : BaseMVPActivity<HomePresenter>(), HomeContract.View {
     }
 
     override fun bindListener() {
+    }
+
+    override fun onPause() {
+        super.onPause()
+        mapView.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        mapView.onResume()
+        if (isPermissionNeedApply) {
+            isPermissionNeedApply = false
+            PermissionUtils.requestPermissions(this, mPermissionCallback, *(applyPermissions.copyOf()))
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_CODE_GPS) {
+            mPresenter.startLocation(this)
+        }
+    }
+
+    override fun onDestroy() {
+        mapView.onDestroy()
+        super.onDestroy()
     }
 
 
