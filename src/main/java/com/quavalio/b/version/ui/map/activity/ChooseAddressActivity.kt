@@ -222,8 +222,14 @@ class ChooseAddressActivity : BaseMVPActivity<ChooseAddressPresenter>(), ChooseA
         })
     }
 
+    override fun onPause() {
+        super.onPause()
+        mapView.onPause()
+    }
+
     override fun onResume() {
         super.onResume()
+        mapView.onResume()
         // Set when the user opened app settings from the permission dialog. On return, location is
         // retried once and the flag is cleared so later resumes do not retry again.
         if (isPermissionNeedApply) {
@@ -257,6 +263,7 @@ class ChooseAddressActivity : BaseMVPActivity<ChooseAddressPresenter>(), ChooseA
 
                 // Zoom level 18 is used both here and for a searched place, so both views open at
                 // the same scale.
+                isTouch = false
                 aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 18f))
 
                 //当前定位地址
@@ -360,6 +367,9 @@ class ChooseAddressActivity : BaseMVPActivity<ChooseAddressPresenter>(), ChooseA
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_CODE_GPS) {
+            startLocation()
+        }
         if (requestCode == REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             val tip: Tip? = data!!.getParcelableExtra("tip")
 
