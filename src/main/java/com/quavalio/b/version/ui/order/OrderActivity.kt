@@ -339,6 +339,9 @@ class OrderActivity : BaseMVPActivity<OrderPresenter>(), OrderContract.View {
             refreshLayout.finishRefresh()
         } else {
             refreshLayout.finishLoadMore(false)
+            if (isPullLoadMore && curPage > 1) {
+                curPage -= 1
+            }
         }
 
         val dialog = PromptDialog.getInstance(this,msg)
@@ -351,8 +354,6 @@ class OrderActivity : BaseMVPActivity<OrderPresenter>(), OrderContract.View {
     fun cancelOrderEvent(event: RemoveOrderEvent) {
         // Drops the row at the last clicked position rather than searching by order id.
         mAdapter.remove(itemPos)
-
-        mAdapter.notifyItemRemoved(itemPos)
     }
 
     /***------------支付成功事件通知------------ */
@@ -360,8 +361,6 @@ class OrderActivity : BaseMVPActivity<OrderPresenter>(), OrderContract.View {
     fun paySuccessEvent(event: RemoveOrderEvent) {
         // Same as cancelling: the last clicked row leaves the list.
         mAdapter.remove(itemPos)
-
-        mAdapter.notifyItemRemoved(itemPos)
     }
 
     /***------------预订速成订单事件通知------------ */
@@ -369,8 +368,6 @@ class OrderActivity : BaseMVPActivity<OrderPresenter>(), OrderContract.View {
     fun fastConfirmEvent(event: RemoveOrderEvent) {
         // Same as cancelling: the last clicked row leaves the list.
         mAdapter.remove(itemPos)
-
-        mAdapter.notifyItemRemoved(itemPos)
     }
 
     /***------------未支付订单事件通知------------ */
