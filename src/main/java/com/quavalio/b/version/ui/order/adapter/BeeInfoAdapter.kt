@@ -33,6 +33,7 @@ class BeeInfoAdapter : BaseQuickAdapter<BeeInfoModule,BaseViewHolder>(R.layout.i
             val signIn = item.signInTime
             val signOff = item.signOffTime
             val tvStatus = helper?.itemView?.findViewById<TextView>(R.id.tvStatus)
+            tvStatus?.isEnabled = true
             when(mOrderStatus){
                 "completed"->{//已结束
                     helper?.setText(R.id.tvStatus,"已确认")
@@ -61,9 +62,9 @@ class BeeInfoAdapter : BaseQuickAdapter<BeeInfoModule,BaseViewHolder>(R.layout.i
                     }
                 }
                 "comment"->{//待评价
-                    // Only the "comment" status changes isEnabled. The button is disabled once the
-                    // worker has been evaluated.
-                    tvStatus?.isEnabled = !item.isEvaluated()
+                    // Only the "comment" status disables the button. It is disabled once the
+                    // worker has been evaluated, or when the worker was canceled.
+                    tvStatus?.isEnabled = !item.isEvaluated() && !item.isCanceled()
                     if(item.isEvaluated()){
                         helper?.setText(R.id.tvStatus,"已评价")
                             ?.setTextColor(R.id.tvStatus,mContext.resources.getColor(R.color.light_grey2))
@@ -100,6 +101,8 @@ class BeeInfoAdapter : BaseQuickAdapter<BeeInfoModule,BaseViewHolder>(R.layout.i
             }else{
                 // lateSeconds is compared with the string "0". Any other value, even "00", shows
                 // the late label, worded in minutes.
+                helper?.setGone(R.id.sign_time,true)
+                    ?.setGone(R.id.cost,true)
                 if("0" == item.lateSeconds){
                     helper?.setText(R.id.sign_time,signInfo)
                         ?.setGone(R.id.be_late,false)
@@ -108,6 +111,7 @@ class BeeInfoAdapter : BaseQuickAdapter<BeeInfoModule,BaseViewHolder>(R.layout.i
                 }else{
                     helper?.setText(R.id.sign_time,signInfo)
                         ?.setText(R.id.be_late,"迟到${item.lateSeconds}分钟")
+                        ?.setGone(R.id.be_late,true)
                         ?.setText(R.id.cost_prompt, "实际薪资 ")
                         ?.setText(R.id.cost,item.serviceSalary)
                 }
