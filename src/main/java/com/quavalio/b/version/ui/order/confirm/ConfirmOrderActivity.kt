@@ -124,7 +124,7 @@ class ConfirmOrderActivity : BaseMVPActivity<ConfirmOrderPresenter>(), ConfirmOr
 
                 val iscert = publishParams!!.isBeeCert
                 val bool = "0" == iscert
-                val cert = if (bool) "非平台认证" else "非平台认证"
+                val cert = if (bool) "非平台认证" else "平台认证"
                 val flatform: TextView = findViewById(R.id.flatform)
                 flatform.text = "平台认证：$cert"
 
@@ -288,7 +288,7 @@ class ConfirmOrderActivity : BaseMVPActivity<ConfirmOrderPresenter>(), ConfirmOr
 
             val iscert = publishModule.isBeeCert
             val bool = "0" == iscert
-            val cert = if (bool) "非平台认证" else "非平台认证"
+            val cert = if (bool) "非平台认证" else "平台认证"
             val flatform: TextView = findViewById(R.id.flatform)
             flatform.text = "平台认证：$cert"
 
