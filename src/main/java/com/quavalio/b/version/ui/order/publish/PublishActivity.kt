@@ -51,6 +51,8 @@ class PublishActivity : BaseMVPActivity<PublishPresenter>(),PublishContract.View
     private var shortTimeType:Int = 0
     private var selectedHour:Int = 0
     private var selectedMinute:Int = 0
+    private var selectedEndHour:Int = 0
+    private var selectedEndMinute:Int = 0
     private var startTime:String = ""
     private var endTime:String = ""
     private var workSelectedPos = 0
@@ -73,10 +75,10 @@ class PublishActivity : BaseMVPActivity<PublishPresenter>(),PublishContract.View
     private var mWorkId:String = "00accdb9aaa14b6da97e49d82d253e03"
     private var editArray = arrayOf<EditText>()
     /**
-     * This one instance is filled on each publish tap and later serialized for the confirm page.
+     * A new instance is created and filled on each publish tap and later serialized for the confirm page.
      * The confirm page therefore receives the same values that were sent.
      */
-    private val params = PublishParams()
+    private var params = PublishParams()
 
     companion object {
         /** 工作起始时间*/
@@ -208,6 +210,7 @@ class PublishActivity : BaseMVPActivity<PublishPresenter>(),PublishContract.View
 
         publish.setOnClickListener {
 
+            params = PublishParams()
             // Only the single-day order requires start and end times before sending. It sends
             // serviceDate, while the multi-day order sends the start and end dates.
             if (isTimeOrder){
@@ -293,7 +296,10 @@ class PublishActivity : BaseMVPActivity<PublishPresenter>(),PublishContract.View
             TIME_START -> {
                 service_date_start.text = content
                 // A null date keeps the previous start date. The end-date defaults are copied from
-                // this date so the end picker opens on the chosen start date.
+                // this date so the end picker opens on the chosen start date, and an end date
+                // before it is cleared so it is picked again.
+                val end = TimeUtil.toDate(service_date_end.text.toString())
+                if (end != null && TimeUtil.toDate(content)?.after(end) == true) service_date_end.text = "请选择"
                 timeDate?.let { this.timeDate = it }
                 if (selectedStartYear != null) {
                     this.selectedStartYear = selectedStartYear
@@ -340,6 +346,10 @@ class PublishActivity : BaseMVPActivity<PublishPresenter>(),PublishContract.View
         // timeType is set by the start or end click listener before the picker opens.
         when (timeType) {
             TIME_START -> {
+                if (endTime.isNotEmpty() && (workStartHour > selectedEndHour || (workStartHour == selectedEndHour && workStartMinute >= selectedEndMinute))) {
+                    PromptDialog.getInstance(this).setPrompt("工作结束时间应晚于工作开始时间").show()
+                    return
+                }
                 selectedHour = workStartHour
                 selectedMinute = workStartMinute
                 startTime?.let {
@@ -361,6 +371,8 @@ class PublishActivity : BaseMVPActivity<PublishPresenter>(),PublishContract.View
                 }
                 startTime?.let {
                     this.endTime = it
+                    selectedEndHour = workStartHour
+                    selectedEndMinute = workStartMinute
                     service_endtime.text = startTime
                 }
             }
