@@ -247,6 +247,9 @@ open class BaseTodoFragment : BaseMVPFragment<TodoListPresenter>(), TodoListCont
         if (refreshLayout.state == RefreshState.Refreshing) {
             refreshLayout.finishRefresh()
         } else {
+            if (isPullLoadMore && curPage > 1) {
+                curPage -= 1
+            }
             refreshLayout.finishLoadMore(false)
         }
         PromptDialog.getInstance(activity, it).show()
@@ -261,7 +264,6 @@ open class BaseTodoFragment : BaseMVPFragment<TodoListPresenter>(), TodoListCont
         // last.
         if (orderType == model.orderType && orderStatus == model.orderStatus) {
             mAdapter.remove(itemPos)
-            mAdapter.notifyItemRemoved(itemPos)
         }
     }
 
@@ -272,7 +274,6 @@ open class BaseTodoFragment : BaseMVPFragment<TodoListPresenter>(), TodoListCont
     fun paySuccessEvent(model: RemoveOrderEvent) {
         if (orderType == model.orderType && orderStatus == model.orderStatus) {
             mAdapter.remove(itemPos)
-            mAdapter.notifyItemRemoved(itemPos)
         }
     }
 
@@ -283,7 +284,6 @@ open class BaseTodoFragment : BaseMVPFragment<TodoListPresenter>(), TodoListCont
     fun fastConfirmEvent(model: RemoveOrderEvent) {
         if (orderType == model.orderType && orderStatus == model.orderStatus) {
             mAdapter.remove(itemPos)
-            mAdapter.notifyItemRemoved(itemPos)
         }
     }
 
