@@ -47,9 +47,8 @@ class WaitPayActivity  : BaseMVPActivity<WaitPayPresenter>(), WaitPayContract.Vi
 
 
     /**
-     * Holds the order's paySum once the details load. Until then it is empty, and that empty
-     * amount would reach the payment dialog and PayParams if Pay is tapped before the details
-     * arrive.
+     * Holds the order's paySum once the details load. Until then it is empty, and tapping Pay
+     * does nothing, so no empty amount reaches the payment dialog or PayParams.
      */
     private var payCost = ""
 
@@ -107,6 +106,7 @@ class WaitPayActivity  : BaseMVPActivity<WaitPayPresenter>(), WaitPayContract.Vi
             override fun onClick(v: View?) {
                 // Pay does not open the payment dialog directly. It first queries the balance, and
                 // the dialog appears in showPayWayDialog once that result comes back.
+                if (payCost.isEmpty()) return
                 mPresenter.queryBalance()
             }
 
