@@ -169,6 +169,7 @@ class SettingActivity : BaseMVPActivity<SettingPresenter>(), SettingContract.Vie
 
                                     override fun onDownloadError(error: String) {
                                         mProgressDialog.cancel()
+                                        this@SettingActivity.showFailMsg(error)
                                     }
 
                                     override fun onDownloading(progress: Float) {
