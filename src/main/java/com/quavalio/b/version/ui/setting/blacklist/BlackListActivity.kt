@@ -111,7 +111,10 @@ class BlackListActivity : BaseMVPActivity<BlackListPresenter>(), BlackListContra
 
         // Which layout call ends the failed load depends on whether a pull-to-refresh is in
         // progress.
-        if(refreshLayout.state == RefreshState.Refreshing) refreshLayout.finishRefresh() else refreshLayout.finishLoadMore(false)
+        if(refreshLayout.state == RefreshState.Refreshing) refreshLayout.finishRefresh() else {
+            if(refreshLayout.state == RefreshState.Loading) curPage--
+            refreshLayout.finishLoadMore(false)
+        }
 
         PromptDialog.getInstance(this@BlackListActivity,smg).show()
     }
