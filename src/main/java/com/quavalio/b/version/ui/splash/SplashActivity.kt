@@ -32,7 +32,19 @@ class SplashActivity : BaseActivity() {
         Manifest.permission.READ_EXTERNAL_STORAGE,
         Manifest.permission.READ_PHONE_STATE)
 
+    private var permissionCallback: PermissionCallback? = null
+
+    private var openedSettings = false
+
     override fun createLayout(): Int = R.layout.activity_splash_
+
+    override fun onRestart() {
+        super.onRestart()
+        if (openedSettings) {
+            openedSettings = false
+            permissionCallback?.let { PermissionUtils.requestPermissions(this, it, *needPermissions) }
+        }
+    }
 
     override fun bindListener() {
 
@@ -83,7 +95,7 @@ class SplashActivity : BaseActivity() {
                     override fun onDenied() {
                         showMissingPermissionDialog()
                     }
-                },
+                }.also { permissionCallback = it },
                 *needPermissions)
     }
 
@@ -102,6 +114,7 @@ class SplashActivity : BaseActivity() {
                         })
                     }
                     override fun confirm() {
+                        openedSettings = true
                         SystemUtils.openAppSettings(this@SplashActivity)
                     }
                 }
