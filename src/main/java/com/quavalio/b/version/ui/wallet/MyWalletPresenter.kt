@@ -31,13 +31,12 @@ class MyWalletPresenter(val contractView: MyWalletContract.View) : BasePresenter
                     }
 
                     override fun fail(doMag: String?) {
-                        // A null doMag turns into the text "null" through toString(), and that is
-                        // what the dialog shows.
-                        getView().showFailMsg(doMag.toString())
+                        // A null doMag is passed on as an empty text.
+                        getView().showFailMsg(doMag.orEmpty())
                     }
                 }, object : ErrorConsumer() {
                     override fun error(doMag: String?) {
-                        getView().showFailMsg(doMag.toString())
+                        getView().showFailMsg(doMag.orEmpty())
 
                     }
                 })

@@ -41,8 +41,8 @@ class VerifyMobilePresenter(private val view: VerifyMobileContract.View) : BaseP
                     }
                 }, object : ErrorConsumer() {
                     override fun error(s: String?) {
-                        // A null error message becomes the text "null" through toString.
-                        getView()?.showFailMsg(s.toString())
+                        // A null error message is shown as an empty text.
+                        getView()?.showFailMsg(s.orEmpty())
                     }
                 }))
     }
@@ -70,11 +70,11 @@ class VerifyMobilePresenter(private val view: VerifyMobileContract.View) : BaseP
                     }
 
                     override fun fail(s: String?) {
-                        getView()?.showFailMsg(s.toString())
+                        getView()?.showFailMsg(s.orEmpty())
                     }
                 }, object : ErrorConsumer() {
                     override fun error(s: String?) {
-                        getView()?.showFailMsg(s.toString())
+                        getView()?.showFailMsg(s.orEmpty())
                     }
                 }))
     }

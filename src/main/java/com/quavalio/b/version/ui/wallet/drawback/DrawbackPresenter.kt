@@ -26,11 +26,11 @@ class DrawbackPresenter(val presenterView: DrawbackContract.View) :
                 }
                 override fun fail(resultMsg: String?) {
                     // toString turns a null message into the text "null" instead of failing.
-                    view.showFailMsg(resultMsg.toString())
+                    view.showFailMsg(resultMsg.orEmpty())
                 }
             },object :ErrorConsumer(){
                 override fun error(errorMsg: String?) {
-                    view.showFailMsg(errorMsg.toString())
+                    view.showFailMsg(errorMsg.orEmpty())
 
                 }
             })

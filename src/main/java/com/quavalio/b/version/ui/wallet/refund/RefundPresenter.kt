@@ -23,13 +23,13 @@ class RefundPresenter(val view: RefundContract.View): BasePresenter2<RefundContr
 
                     // Server-reported failure; its message is shown in a dialog.
                     override fun fail(error: String?) {
-                        getView().showFailMsg(error.toString())
+                        getView().showFailMsg(error.orEmpty())
                     }
 
                 }, object : ErrorConsumer(){
                     // Stream errors are shown the same way as server failures.
                     override fun error(error: String?) {
-                        getView().showFailMsg(error.toString())
+                        getView().showFailMsg(error.orEmpty())
                     }
                 }))
     }

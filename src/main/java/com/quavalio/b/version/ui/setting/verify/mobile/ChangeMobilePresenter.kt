@@ -31,9 +31,8 @@ class ChangeMobilePresenter(view: ChangeMobileContract.View): BasePresenter2<Cha
                     }
                 }, object : ErrorConsumer() {
                     override fun error(s: String?) {
-                        // s is nullable. In Kotlin, toString() on null gives the text "null",
-                        // which would then be shown.
-                        this@ChangeMobilePresenter.view?.showFailMsg(s.toString())
+                        // s is nullable; a null is shown as an empty text.
+                        this@ChangeMobilePresenter.view?.showFailMsg(s.orEmpty())
                     }
                 }))
     }
@@ -56,7 +55,7 @@ class ChangeMobilePresenter(view: ChangeMobileContract.View): BasePresenter2<Cha
                     }
                 }, object : ErrorConsumer() {
                     override fun error(s: String?) {
-                        this@ChangeMobilePresenter.view?.showFailMsg(s.toString())
+                        this@ChangeMobilePresenter.view?.showFailMsg(s.orEmpty())
                     }
                 }))
     }
