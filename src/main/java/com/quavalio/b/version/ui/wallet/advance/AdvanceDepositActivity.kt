@@ -72,8 +72,9 @@ class AdvanceDepositActivity : BaseMVPActivity<AdvanceDepositPresenter>(), Advan
     override fun updDeposit(depositModule: DepositModule?) {
         if (depositModule != null) {
             val df = DecimalFormat("0.00")
-            advance_funds.text = df.format(depositModule.preDeposit.toDouble())
-            if (depositModule.preDeposit.toDouble() >= 50) {
+            val preDeposit = if (StringUtil.isBlank(depositModule.preDeposit)) 0.0 else depositModule.preDeposit.toDouble()
+            advance_funds.text = df.format(preDeposit)
+            if (preDeposit >= 50) {
                 difference = 0.0
                 advance_funds_warning.visibility = View.GONE
             } else {
