@@ -201,6 +201,9 @@ class AccountSheetActivity : BaseMVPActivity<AccountSheetPresenter>(), AccountSh
             refreshLayout.finishRefresh()
         } else {
             refreshLayout.finishLoadMore(false)
+            if (isPullLoadMore && !isPullRefresh && curPage > 1) {
+                curPage--
+            }
         }
         PromptDialog.getInstance(this, msg).show()
     }
