@@ -1,6 +1,7 @@
 package com.quavalio.b.wallet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import backend.Model;
@@ -53,9 +54,9 @@ public class WithdrawTest extends WalletTestBase {
         go("提现", WithdrawActivity.class);
         device.type("etMoney", "250");
         assertEquals("金额已超出可提余额", text("tvSurPlus"));
-        // the screen only warns: the server refuses
-        device.tap("下一步");
-        assertTrue(shows("提现金额超出可提余额"));
+        // the screen refuses it before it reaches the server
+        device.tap("下一步").settle(300);
+        assertFalse(shows("提现金额超出可提余额"));
         assertEquals("200.00", server().merchantByMobile(MOBILE).balance.toPlainString());
 
         device.settle(1800).tap("全部提现");

@@ -113,6 +113,8 @@ class WithdrawActivity:BaseMVPActivity<WithdrawPresenter>(),WithdrawContract.Vie
                             }
 
                         }).showDialog(this)
+                    }else if (balance?.toDoubleOrNull()?.let { etMoney.text.toString().toDouble() > it } == true){
+                        showFailMsg("金额已超出可提余额")
                     }else{
                         mPresenter.doWithdraw(etMoney.text.toString())
                     }
