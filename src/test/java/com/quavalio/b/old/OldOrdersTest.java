@@ -106,4 +106,40 @@ public class OldOrdersTest extends OldTest {
         // 25.20 paid, 5.00 to the worker who took it, 20.20 back to the balance
         assertEquals(new BigDecimal("195.00"), server().merchantByMobile(MOBILE).balance);
     }
+
+    @Test
+    public void anOrderPaidFromItsToDoListLeavesTheList() {
+        logInMerchant();
+        publish("TIMELY", 1);
+        publish("TIMELY", 2);
+        open(MineGrabOrderActivity.class, "order_status", "un_pay");
+        assertEquals(2, rows("listview"));
+        tapSeen("未付款");
+        screen(PublishConfirmActivity.class);
+        device.settle(300);
+        device.tap("pay");
+        device.tap("master_balance_pay").tap("pay");
+        typePassword(PAY_PWD);
+        assertTrue(showsSoon("支付成功"));
+        device.settle(1800);
+        screen(MineGrabOrderActivity.class);
+        device.settle(300);
+        assertEquals(1, rows("listview"));
+    }
+
+    @Test
+    public void aBranchPaysAnUnpaidOrderFromItsHeadOffice() {
+        logInMerchant();
+        server().branchOfHeadOffice(MOBILE, "500.00");
+        BigDecimal balance = server().merchantByMobile(MOBILE).balance;
+        String id = publish("TIMELY", 2);
+        open(PublishConfirmActivity.class, "order_id", id, "order_type", "TIMELY");
+        device.settle(300);
+        device.tap("pay");
+        device.tap("master_chain_pay").tap("pay");
+        typePassword(PAY_PWD);
+        assertTrue(showsSoon("支付成功"));
+        assertEquals(balance, server().merchantByMobile(MOBILE).balance);
+        assertEquals(new BigDecimal("474.80"), server().merchantByMobile(MOBILE).headOfficeAmount);
+    }
 }

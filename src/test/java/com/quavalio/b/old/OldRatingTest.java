@@ -103,4 +103,18 @@ public class OldRatingTest extends OldTest {
         assertTrue(shows("阿芳"));
         assertTrue(shows("迟到"));
     }
+
+    @Test
+    public void aHighLabelPickedBeforeALowerRatingIsNotSent() {
+        logInMerchant();
+        String id = ratableOrder("bee001");
+        open(FastAppraiseActivity.class, "order_id", id, "order_type", "TIMELY");
+        device.tap("干净利落").tap("3星").tap("迟到");
+        device.tap("提交评价");
+        waitUntil(() -> !(device.current() instanceof FastAppraiseActivity));
+        List<Comment> comments = server().bee("bee001").comments;
+        Comment c = comments.get(comments.size() - 1);
+        assertEquals(1, c.labels.size());
+        assertEquals("迟到", c.labels.get(0).labelName);
+    }
 }

@@ -92,4 +92,16 @@ public class OldWalletTest extends OldTest {
         open(AdvanceRundsWithdrawInfoActivity.class);
         assertTrue(shows("退款完成"));
     }
+
+    @Test
+    public void theTypedOtherReasonIsSentWithTheRefund() {
+        logInMerchant();
+        open(AdvanceRundsWithdrawActivity.class);
+        device.tap("其他");
+        device.type("suggestion", "店面转让");
+        device.tap("申请退款").tap("确定");
+        device.settle(300);
+        screen(TransactionActivity.class);
+        assertEquals("其他：店面转让", server().bills(MOBILE).get(server().bills(MOBILE).size() - 2).remark);
+    }
 }
