@@ -100,7 +100,7 @@ public class TitleBar extends RelativeLayout {
         LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         // -1 is RelativeLayout.TRUE; the title stays centered on the whole bar, whatever the side
         // views are.
-        params.addRule(CENTER_IN_PARENT, -1);
+        params.addRule(CENTER_IN_PARENT, TRUE);
         centerTextView.setGravity(Gravity.CENTER);
         centerTextView.setText(centerText);
         centerTextView.setTextColor(centerTextColor);
@@ -116,7 +116,7 @@ public class TitleBar extends RelativeLayout {
     private void initCenterIcon() {
         centerImageView = new ImageView(context);
         LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
-        params.addRule(CENTER_IN_PARENT, -1);
+        params.addRule(CENTER_IN_PARENT, TRUE);
         centerImageView.setScaleType(ImageView.ScaleType.CENTER);
         centerImageView.setImageDrawable(centerIcon);
         addView(centerImageView, params);
@@ -125,7 +125,7 @@ public class TitleBar extends RelativeLayout {
     private void initLeftText() {
         leftTextView = new TextView(context);
         LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
-        params.addRule(CENTER_VERTICAL, -1);
+        params.addRule(CENTER_VERTICAL, TRUE);
         // Anchors only to side views that exist at this point.
         if (leftImageView != null) {
             params.addRule(RIGHT_OF, R.id.titleBar_leftImg_id);
@@ -153,7 +153,7 @@ public class TitleBar extends RelativeLayout {
         rightTextView = new TextView(context);
         rightTextView.setId(R.id.titleBar_rightText_id);
         LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
-        params.addRule(ALIGN_PARENT_RIGHT, -1);
+        params.addRule(ALIGN_PARENT_RIGHT, TRUE);
         // The right margin attribute is applied as padding, so the tap area includes it.
         rightTextView.setPadding(rightTextMarginLeft, 0, rightTextMarginRight, 0);
         rightTextView.setGravity(Gravity.CENTER);
@@ -174,7 +174,7 @@ public class TitleBar extends RelativeLayout {
         rightImageView = new ImageView(context);
         rightImageView.setId(R.id.titleBar_rightImg_id);
         LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
-        params.addRule(ALIGN_PARENT_RIGHT, -1);
+        params.addRule(ALIGN_PARENT_RIGHT, TRUE);
         // The margin is applied as padding, which widens the icon's tap area.
         rightImageView.setPadding(0, 0, rightIconMarginRight, 0);
         rightImageView.setScaleType(ImageView.ScaleType.CENTER);
@@ -193,7 +193,7 @@ public class TitleBar extends RelativeLayout {
         leftImageView = new ImageView(context);
         leftImageView.setId(R.id.titleBar_leftImg_id);
         LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
-        params.addRule(ALIGN_PARENT_LEFT, -1);
+        params.addRule(ALIGN_PARENT_LEFT, TRUE);
         // The 15dp right and 3dp vertical padding enlarge the tap target around the icon.
         leftImageView.setPadding(leftIconMarginLeft, dpToPx(3f), dpToPx(15f), dpToPx(3f));
         leftImageView.setScaleType(ImageView.ScaleType.CENTER);

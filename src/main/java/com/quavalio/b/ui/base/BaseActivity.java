@@ -271,7 +271,7 @@ public class BaseActivity extends FragmentActivity implements BaseView {
         // -1 is RelativeLayout.TRUE. For example, the third button is placed LEFT_OF the second,
         // and the second LEFT_OF the first.
         if (actionbuttons.size() == 0) {
-            params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);// 居右
+            params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);// 居右
         } else {
             params.addRule(RelativeLayout.LEFT_OF, actionbuttons.get(actionbuttons.size() - 1).getId());
         }
@@ -297,7 +297,7 @@ public class BaseActivity extends FragmentActivity implements BaseView {
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.CENTER_VERTICAL);// 垂直居中
         if (actionbuttons.size() == 0) {
-            params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);// 居右
+            params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);// 居右
         } else {
             params.addRule(RelativeLayout.LEFT_OF, actionbuttons.get(actionbuttons.size() - 1).getId());
         }
