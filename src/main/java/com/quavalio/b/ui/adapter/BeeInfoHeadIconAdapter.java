@@ -49,7 +49,7 @@ public class BeeInfoHeadIconAdapter extends BaseAdapter {
      * android.view.ViewGroup)
      */
     @Override
-    public View getView(final int position, View convertView, ViewGroup arg2) {
+    public View getView(final int position, View convertView, ViewGroup parent) {
         ViewHold viewHold;
         JSONObject json = list.getJSONObject(position);
         // Recycled rows keep their ViewHold in the tag, so the lookups run once per inflated row.

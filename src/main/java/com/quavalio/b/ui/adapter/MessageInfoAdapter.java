@@ -43,7 +43,7 @@ public class MessageInfoAdapter extends BaseAdapter{
 	 * @see android.widget.Adapter#getView(int, android.view.View, android.view.ViewGroup)
 	 */
 	@Override
-	public View getView(final int position, View convertView, ViewGroup arg2) {
+	public View getView(final int position, View convertView, ViewGroup parent) {
 		ViewHold viewHold;
 		Message msg = list.get(position);
 		if(convertView==null){

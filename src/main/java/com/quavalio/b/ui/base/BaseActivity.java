@@ -103,8 +103,8 @@ public class BaseActivity extends FragmentActivity implements BaseView {
     }
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
         // 注册EventBus
         EventBus.getDefault().register(this);
@@ -322,8 +322,8 @@ public class BaseActivity extends FragmentActivity implements BaseView {
             onLeftButtonInit(btnLeft);
             btnLeft.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View arg0) {
-                    onLeftButtonClick((ImageView) arg0);
+                public void onClick(View v) {
+                    onLeftButtonClick((ImageView) v);
                 }
             });
         }
@@ -333,8 +333,8 @@ public class BaseActivity extends FragmentActivity implements BaseView {
             onRightButtonInit(btnRight);
             btnRight.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View arg0) {
-                    onRightButtonClick((ImageView) arg0);
+                public void onClick(View v) {
+                    onRightButtonClick((ImageView) v);
                 }
             });
         }
