@@ -217,14 +217,14 @@ public class FastRewardActivity extends BaseAlipayActivity implements MvpView {
                     String headOfficeAmount = data.getString("headOfficeAmount");
                     String branchOfficeAmount = data.getString("branchAmount");
                     PaySalaryDialog.getInstance(context)
-                            .hideChainPay().setText(isHeadOffice, headOfficeAmount, branchOfficeAmount)
+                            .setText(isHeadOffice, headOfficeAmount, branchOfficeAmount).hideChainPay()
                             .setOnPositiveClick(new PaySalaryDialog.OnPostiveListener() {
                                 @Override
                                 public void callBack(PayMode status) {
                                     PayMode mode = PayMode.getInstance(status.getStatus());
                                     switch (mode) {
                                         case ALIPAY:
-                                            mPayMode = PayMode.BALANCE_PAY;
+                                            mPayMode = PayMode.ALIPAY;
                                             request(4);
                                             break;
                                         case CHAIN_PAY:

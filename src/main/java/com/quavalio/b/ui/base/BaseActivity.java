@@ -103,8 +103,8 @@ public class BaseActivity extends FragmentActivity implements BaseView {
     }
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
         // 注册EventBus
         EventBus.getDefault().register(this);
@@ -271,7 +271,7 @@ public class BaseActivity extends FragmentActivity implements BaseView {
         // -1 is RelativeLayout.TRUE. For example, the third button is placed LEFT_OF the second,
         // and the second LEFT_OF the first.
         if (actionbuttons.size() == 0) {
-            params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);// 居右
+            params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);// 居右
         } else {
             params.addRule(RelativeLayout.LEFT_OF, actionbuttons.get(actionbuttons.size() - 1).getId());
         }
@@ -297,7 +297,7 @@ public class BaseActivity extends FragmentActivity implements BaseView {
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.CENTER_VERTICAL);// 垂直居中
         if (actionbuttons.size() == 0) {
-            params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);// 居右
+            params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);// 居右
         } else {
             params.addRule(RelativeLayout.LEFT_OF, actionbuttons.get(actionbuttons.size() - 1).getId());
         }
@@ -322,8 +322,8 @@ public class BaseActivity extends FragmentActivity implements BaseView {
             onLeftButtonInit(btnLeft);
             btnLeft.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View arg0) {
-                    onLeftButtonClick((ImageView) arg0);
+                public void onClick(View v) {
+                    onLeftButtonClick((ImageView) v);
                 }
             });
         }
@@ -333,8 +333,8 @@ public class BaseActivity extends FragmentActivity implements BaseView {
             onRightButtonInit(btnRight);
             btnRight.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View arg0) {
-                    onRightButtonClick((ImageView) arg0);
+                public void onClick(View v) {
+                    onRightButtonClick((ImageView) v);
                 }
             });
         }
@@ -500,8 +500,9 @@ public class BaseActivity extends FragmentActivity implements BaseView {
      */
     protected void showSoftInput(View v) {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        // v is not used. This toggles the keyboard whatever its current state.
-        imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+        // v is given focus and the keyboard is shown for it, whatever its current state.
+        v.requestFocus();
+        imm.showSoftInput(v, InputMethodManager.SHOW_IMPLICIT);
     }
 
     /**
