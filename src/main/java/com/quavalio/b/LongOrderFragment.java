@@ -62,8 +62,6 @@ public class LongOrderFragment extends BaseFragment implements AdapterView.OnIte
 
     private MineGrabOrderAdapter adapter;
 
-    private int mCheckedPostion = -1;
-
     public LongOrderFragment() {
 
     }
@@ -119,7 +117,6 @@ public class LongOrderFragment extends BaseFragment implements AdapterView.OnIte
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // position indexes list directly, so list must already hold the rows being shown.
         JSONObject obj = list.getJSONObject(position);
-        mCheckedPostion = position;
         Intent intent = new Intent();
         // UN_PAY and WAIT_PAY screens start for a result, handled in onActivityResult; other
         // statuses open OrderInfoActivity with no result.

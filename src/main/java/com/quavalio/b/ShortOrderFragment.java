@@ -46,7 +46,6 @@ public class ShortOrderFragment extends BaseFragment implements AdapterView.OnIt
     private int pageNo = 1;
     @BindView(R.id.refresh_view)
     PullToRefreshLayout ptrl;
-    private int mCheckedPostion = -1;
     @Inject
     ClientPresenter clientPresenter;
 
@@ -89,7 +88,6 @@ public class ShortOrderFragment extends BaseFragment implements AdapterView.OnIt
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (!list.isEmpty()) {
-            mCheckedPostion = position;
             JSONObject object = list.getJSONObject(position);
             OrderStatus status = OrderStatus.getInstance(object.getString("concreteStatus"));
             Intent intent = new Intent();
