@@ -36,27 +36,7 @@ public class LoginPresenter extends BasePresenter2<LoginContract.Model, LoginCon
                     } else {
                         getView().resetCountDown(responseInfo.getMessage());
                     }
-                }, throwable -> {
-                    // For an HTTP error, the error body is parsed as a BaseResponse to get its
-                    // message. Any other throwable gets its text from HandleExceptionUtils. In
-                    // both cases the countdown is reset.
-                    if (throwable instanceof HttpException) {
-                        // The error body can be read only once, and string() here consumes it.
-                        ResponseBody body = ((HttpException) throwable).response().errorBody();
-                        BaseResponse<LoginModule> respModue;
-                        try {
-                            respModue = body == null ? null : new Gson()
-                                    .fromJson(body.string(), BaseResponse.class);
-                        } catch (Exception e) {
-                            respModue = null;
-                        }
-                        getView().resetCountDown(respModue != null ? respModue.getMessage()
-                                : HandleExceptionUtils.getErrorMsg(throwable));
-                    } else {
-                        String error = HandleExceptionUtils.getErrorMsg(throwable);
-                        getView().resetCountDown(error);
-                    }
-                }));
+                }, throwable -> getView().resetCountDown(errorMsg(throwable))));
     }
 
     public void login(String phone, String code) {
@@ -77,25 +57,29 @@ public class LoginPresenter extends BasePresenter2<LoginContract.Model, LoginCon
                     } else {
                         getView().toastLoginErrorMsg(respModule.getMessage());
                     }
-                }, throwable -> {
-                    // HTTP errors are handled the same way as in getSmsCode, but every failure is
-                    // sent to toastLoginErrorMsg.
-                    if (throwable instanceof HttpException) {
-                        ResponseBody body = ((HttpException) throwable).response().errorBody();
-                        BaseResponse<LoginModule> respModue;
-                        try {
-                            respModue = body == null ? null : new Gson()
-                                    .fromJson(body.string(), BaseResponse.class);
-                        } catch (Exception e) {
-                            respModue = null;
-                        }
-                        getView().toastLoginErrorMsg(respModue != null ? respModue.getMessage()
-                                : HandleExceptionUtils.getErrorMsg(throwable));
-                    } else {
-                        String error = HandleExceptionUtils.getErrorMsg(throwable);
-                        getView().toastLoginErrorMsg(error);
-                    }
-                }));
+                }, throwable -> getView().toastLoginErrorMsg(errorMsg(throwable))));
+    }
+
+    /**
+     * For an HTTP error, the message of its error body parsed as a BaseResponse. Any other
+     * throwable, or an error body that is missing or can't be read, gets its text from
+     * HandleExceptionUtils.
+     */
+    private static String errorMsg(Throwable throwable) {
+        if (throwable instanceof HttpException) {
+            // The error body can be read only once, and string() here consumes it.
+            ResponseBody body = ((HttpException) throwable).response().errorBody();
+            try {
+                BaseResponse<LoginModule> respModue = body == null ? null : new Gson()
+                        .fromJson(body.string(), BaseResponse.class);
+                if (respModue != null) {
+                    return respModue.getMessage();
+                }
+            } catch (Exception e) {
+                // falls back to HandleExceptionUtils below
+            }
+        }
+        return HandleExceptionUtils.getErrorMsg(throwable);
     }
 
     /**
