@@ -1,5 +1,6 @@
 package com.ixrerio.baselib.geocode;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeQuery;
@@ -46,8 +47,16 @@ public class RegeocodeObservable extends Observable<RegeocodeResult> {
 
         @Override
         public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int errorCode) {
-            observer.onNext(regeocodeResult);
-            observer.onComplete();
+            // A reply after dispose is dropped; a failed search ends the stream with its code.
+            if (isDisposed()) {
+                return;
+            }
+            if (errorCode == AMapException.CODE_AMAP_SUCCESS) {
+                observer.onNext(regeocodeResult);
+                observer.onComplete();
+            } else {
+                observer.onError(new AMapException("逆地址搜索失败：" + errorCode));
+            }
         }
 
         @Override

@@ -40,7 +40,7 @@ public class ChooseAddressPresenter extends BasePresenter2<ChooseAddressContract
                     public void accept(RegeocodeResult regeocodeResult) {
                         getView().onGeocodeSearched(regeocodeResult);
                     }
-                }));
+                }, throwable -> getView().onGeocodeSearched(null)));
     }
 
 }
