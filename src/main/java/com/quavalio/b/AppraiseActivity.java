@@ -116,16 +116,16 @@ public class AppraiseActivity extends BaseActivity implements MvpView {
             @Override
             public void onRating(Object value, int starCount) {
                 int appraiseMode = starCount > 3 ? 1 : 2;
-                // Crossing the 3/4-star boundary clears the selections, because their ids belong
-                // to the other set.
+                // Crossing the 3/4-star boundary shows the other set and clears the selections,
+                // because their ids belong to the other set.
                 if (appraiseMode != mAppraiseMode) {
                     mCheckedLabels.clear();
                     mAppraiseMode = appraiseMode;
-                }
-                if (appraiseMode == 1) {
-                    labelsView.setLabels(Arrays.asList(highLabelList));
-                } else {
-                    labelsView.setLabels(Arrays.asList(lowLabelList));
+                    if (appraiseMode == 1) {
+                        labelsView.setLabels(Arrays.asList(highLabelList));
+                    } else {
+                        labelsView.setLabels(Arrays.asList(lowLabelList));
+                    }
                 }
             }
         });

@@ -125,14 +125,14 @@ public class FastAppraiseActivity extends BaseActivity implements MvpView {
                 }
                 if (appraiseMode != mAppraiseMode) {
                     // Checked labels belong to the other set once the mode flips, so they are
-                    // dropped.
+                    // dropped with the shown set.
                     mCheckedLabels.clear();
                     mAppraiseMode = appraiseMode;
-                }
-                if (mAppraiseMode == 1) {
-                    labelsView.setLabels(Arrays.asList(highLabelList));
-                } else {
-                    labelsView.setLabels(Arrays.asList(lowLabelList));
+                    if (mAppraiseMode == 1) {
+                        labelsView.setLabels(Arrays.asList(highLabelList));
+                    } else {
+                        labelsView.setLabels(Arrays.asList(lowLabelList));
+                    }
                 }
             }
         });

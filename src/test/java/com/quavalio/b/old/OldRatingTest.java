@@ -55,7 +55,9 @@ public class OldRatingTest extends OldTest {
         assertEquals("小林", text("tvNickName"));
         device.back();
         assertNull(device.find("reward"));
-        device.tap("4星").tap("干净利落").tap("准点到达");
+        // a label picked at five stars stays picked at four, the same set
+        device.tap("干净利落").tap("4星").tap("准点到达");
+        assertTrue(device.find("干净利落").isSelected());
         device.type("suggestion", "来得早，干活利索");
         device.tap("提交评价");
         waitUntil(() -> !(device.current() instanceof AppraiseActivity));
