@@ -359,10 +359,10 @@ public class PublishActivity extends BaseActivity implements MvpView {
                 String sexStr = "", isPackLodgingStr = "";
                 switch (sex.getText().toString()) {
                     case "男":
-                        sexStr = "FEMALE";
+                        sexStr = "MALE";
                         break;
                     case "女":
-                        sexStr = "MALE";
+                        sexStr = "FEMALE";
                         break;
                     case "不限":
                         sexStr = "UNLIMIT";
