@@ -47,6 +47,10 @@ public class KeepAcountBillAdapter extends BaseAdapter {
         if (convertView == null) {
             viewHold = new ViewHold();
             convertView = LayoutInflater.from(context).inflate(R.layout.listitem_keep_acounts_bill, null);
+            viewHold.icon = (ImageView) convertView.findViewById(R.id.icon);
+            viewHold.name = (TextView) convertView.findViewById(R.id.name);
+            viewHold.date = (TextView) convertView.findViewById(R.id.date);
+            viewHold.cost = (TextView) convertView.findViewById(R.id.cost);
             convertView.setTag(viewHold);
         } else {
             viewHold = (ViewHold) convertView.getTag();
