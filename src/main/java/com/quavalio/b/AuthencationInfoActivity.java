@@ -101,8 +101,8 @@ public class AuthencationInfoActivity extends BasePhotoActivity implements MvpVi
      * 城市数据集合
      */
     private JSONArray cityList = new JSONArray();
-    final String[] typeArr = {"中餐", "快餐", "小吃", "火锅", "烧烤", "海鲜", "自助餐", "西餐","日本料理","西餐","日本料理","韩国料理","咖啡厅","茶餐厅","饮品店","下午茶","面包甜品"};
-    final String[] idArr = {"1", "2", "3", "4", "5", "6", "7", "8", "9","10","11","12","13","14","15","16","17"};
+    final String[] typeArr = {"中餐", "快餐", "小吃", "火锅", "烧烤", "海鲜", "自助餐", "西餐","日本料理","韩国料理","咖啡厅","茶餐厅","饮品店","下午茶","面包甜品"};
+    final String[] idArr = {"1", "2", "3", "4", "5", "6", "7", "8", "9","10","11","12","13","14","15"};
 
     /**
      * 城市名称集合

@@ -19,6 +19,8 @@ public class ShopInfoTest extends CertTest {
         screen(AuthencationInfoActivity.class);
 
         fillShopFields("老北京火锅");
+        // each category name is listed once and sends its own id
+        device.tap("type").tap("西餐").tap("确定");
         assertEquals("09:30", text("business_time_start"));
         assertEquals("21:00", text("business_time_end"));
         device.tap("area").tap("btnSend");
@@ -37,7 +39,7 @@ public class ShopInfoTest extends CertTest {
         assertEquals("09:30", m.startBuzzHours);
         assertEquals("21:00", m.endBuzzHours);
         assertEquals("王府井大街198号二层", m.buzzAddress);
-        assertEquals(Arrays.asList("4"), m.systemLabelIds);
+        assertEquals(Arrays.asList("8"), m.systemLabelIds);
         assertTrue(m.facadePath.endsWith(".png"));
         assertEquals(1, m.inStorePhotos.size());
         assertEquals("SECOND", m.nodeStatus);
