@@ -28,4 +28,16 @@ public class OrderDetailsTest extends OrdersTest {
         assertEquals("支付方式：余额", text("tvPayWay"));
         assertEquals("processing", server().order(id).status);
     }
+
+    @Test
+    public void theWorkersOfAFullOrderNotYetStartedShowNotStarted() {
+        merchant();
+        String id = paidOrder("TIMELY", 1);
+        server().grabOrder(id, "bee001");
+        assertEquals("grabing_full", server().order(id).status);
+        logInHome();
+        device.tap("unstart").settle(1000);
+        tapSeen("服务员");
+        assertEquals("未开始", shownText("tvStatus"));
+    }
 }

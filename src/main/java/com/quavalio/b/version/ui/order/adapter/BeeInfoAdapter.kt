@@ -40,7 +40,7 @@ class BeeInfoAdapter : BaseQuickAdapter<BeeInfoModule,BaseViewHolder>(R.layout.i
                         ?.setTextColor(R.id.tvStatus,mContext.resources.getColor(R.color.light_grey2))
                         ?.setBackgroundRes(R.id.tvStatus,R.color.white)
                 }
-                "not_started","GRABING_FULL","grabing_empty","grabing_not_empty"->{//待开始
+                "not_started","grabing_full","grabing_empty","grabing_not_empty"->{//待开始
                     helper?.setText(R.id.tvStatus,"未开始")
                         ?.setTextColor(R.id.tvStatus,Color.WHITE)
                         ?.setBackgroundRes(R.id.tvStatus,R.drawable.shape_corners_lightgrey2)
