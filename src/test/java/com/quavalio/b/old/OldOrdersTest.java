@@ -45,7 +45,7 @@ public class OldOrdersTest extends OldTest {
         logInMerchant();
         String timely = publish("TIMELY", 1);
         publish("SHORT", 1);
-        paidOrder("TIMELY", 1);
+        String paid = paidOrder("TIMELY", 1);
         open(MineGrabOrderActivity.class, "order_status", "un_pay");
         // each tab lists its type; an unpaid row's button opens the old confirm screen with that order
         tapSeen("未付款");
@@ -64,6 +64,14 @@ public class OldOrdersTest extends OldTest {
         tapSeen("待付款");
         WaitPayActivity pay = screen(WaitPayActivity.class);
         assertEquals(timely, pay.orderId);
+        // a started order's row opens the old details of that order
+        server().grabOrder(paid, "bee001");
+        server().signIn(paid, "bee001", LocalDate.now() + " 09:00");
+        open(MineGrabOrderActivity.class, "order_status", "processing");
+        tapSeen("进行中");
+        screen(OrderInfoActivity.class);
+        device.settle(300);
+        assertEquals("1人订单", text("number_of_people"));
     }
 
     @Test

@@ -209,7 +209,7 @@ public class MineGrabOrderAdapter extends BaseAdapter {
                 Intent intent = new Intent();
                 // Only the cases listed here react to a tap. GRABING_EMPTY, GRABING_NOT_EMPTY,
                 // NO_START and COMPLETE do nothing. WAIT_GRABING and STARTING open
-                // OrderInfoActivity with no extras.
+                // OrderInfoActivity on the row's order.
                 switch (orderStatus) {
                     case UN_PAY:
                         intent.putExtra("order_id", orderInfo.getString("orderId"));
@@ -229,10 +229,16 @@ public class MineGrabOrderAdapter extends BaseAdapter {
                         ((Activity) context).startActivityForResult(intent, 1);
                         break;
                     case WAIT_GRABING:
+                        intent.putExtra("order_id", orderInfo.getString("orderId"));
+                        intent.putExtra("order_type", orderInfo.getString("orderType"));
+                        intent.putExtra("order_status", orderStatus.getStatus());
                         intent.setClass(context, OrderInfoActivity.class);
                         context.startActivity(intent);
                         break;
                     case STARTING:
+                        intent.putExtra("order_id", orderInfo.getString("orderId"));
+                        intent.putExtra("order_type", orderInfo.getString("orderType"));
+                        intent.putExtra("order_status", orderStatus.getStatus());
                         intent.setClass(context, OrderInfoActivity.class);
                         context.startActivity(intent);
                         break;
