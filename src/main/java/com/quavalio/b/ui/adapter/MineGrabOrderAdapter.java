@@ -229,12 +229,6 @@ public class MineGrabOrderAdapter extends BaseAdapter {
                         ((Activity) context).startActivityForResult(intent, 1);
                         break;
                     case WAIT_GRABING:
-                        intent.putExtra("order_id", orderInfo.getString("orderId"));
-                        intent.putExtra("order_type", orderInfo.getString("orderType"));
-                        intent.putExtra("order_status", orderStatus.getStatus());
-                        intent.setClass(context, OrderInfoActivity.class);
-                        context.startActivity(intent);
-                        break;
                     case STARTING:
                         intent.putExtra("order_id", orderInfo.getString("orderId"));
                         intent.putExtra("order_type", orderInfo.getString("orderType"));
