@@ -8,6 +8,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.webkit.WebView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -31,6 +32,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 /** A2, A3, A5, A6, A7, A11: the home screen. */
 public class HomeTest extends AppTest {
@@ -141,13 +143,12 @@ public class HomeTest extends AppTest {
     @Test
     public void firstLoginOfACertifiedShopShowsTheGuideOverlayOnce() {
         server().certifiedMerchant(PHONE, "好味餐厅");
-        logIn(PHONE);
+        // the login screen is opened straight: a home under it would resume before the routed
+        // home opens (the route runs through the interceptors on a thread) and take the guide
+        SharedPreferencesUtil.getInstance().saveVersionCode(1);
+        device.start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        logInHere(PHONE);
         screen(MainActivity_.class);
-        if (!showsSoon("点击这里打开个人中心")) {
-            // the deposit answer that brings the guide also comes with a pull to refresh
-            ((SmartRefreshLayout) device.find("refreshLayout")).autoRefresh();
-            device.settle(800);
-        }
         assertTrue(showsSoon("点击这里打开个人中心"));
         device.tap("点击这里打开个人中心");
         assertTrue(shows("点击这里发布订单"));
